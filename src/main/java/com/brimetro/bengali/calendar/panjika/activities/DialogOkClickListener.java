@@ -1,0 +1,32 @@
+package com.brimetro.bengali.calendar.panjika.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+
+class DialogOkClickListener implements View.OnClickListener {
+    final Dialog dialog;
+    final TithiDialogClickListener activity;
+
+    DialogOkClickListener(TithiDialogClickListener activity, Dialog dialog) {
+
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        this.dialog.dismiss();
+
+        // An empty selection is never saved, so the stored list keeps its old contents; the
+        // refresh below runs either way.
+        if (this.activity.activity.tithiList.size() > 0)
+        {
+            PreferenceActivity preferenceActivity = this.activity.activity;
+            AppPreferences.saveTithiList(preferenceActivity, preferenceActivity.tithiList) ;}
+
+        this.activity.activity. refreshTithiList();
+    }
+}

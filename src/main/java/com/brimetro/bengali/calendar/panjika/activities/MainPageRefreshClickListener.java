@@ -1,0 +1,15 @@
+package com.brimetro.bengali.calendar.panjika.activities;
+
+import android.view.View;
+
+class MainPageRefreshClickListener implements View.OnClickListener {
+    final MainPage.MainPageHost host;
+
+    MainPageRefreshClickListener(MainPage.MainPageHost host) { this.host = host; }
+
+    /**
+     * Opens the month picker through the host's mainPage.
+     */
+    @Override
+    public void onClick(View v) { host.mainPage.showMonthPicker(); }
+}

@@ -1,0 +1,251 @@
+package com.brimetro.bengali.calendar.panjika.activities;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brimetro.bengali.calendar.panjika.R;
+import com.brimetro.bengali.calendar.panjika.UniversolClass;
+import com.brimetro.bengali.calendar.panjika.activities.calenders.PanchangDetails;
+import com.brimetro.bengali.calendar.panjika.activities.notes.ViewNote;
+import com.brimetro.bengali.calendar.panjika.activities.rashifal.TodayRashiFal;
+import com.brimetro.bengali.calendar.panjika.data.CalendarLoader;
+import com.brimetro.bengali.calendar.panjika.content.ImageLoader;
+import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.utils.Crypto;
+import com.brimetro.bengali.calendar.panjika.utils.NotificationExtras;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Entry screen. Loads the calendar data, copies and unpacks the bundled archive on first run, then
+ * opens the screen a notification asked for.
+ */
+public class Splash
+        extends AppCompatActivity {
+
+    private String databasePath;
+    Bundle extras;
+    /**
+     * Uses the same key as the notification extras, so the note id is passed through to ViewNote.
+     */
+    public static final String NOTE_ID_EXTRA = NotificationExtras.noteIdKey;
+
+    public static String TAG = Splash.class.getSimpleName().toUpperCase();
+    boolean databaseReady = false;
+    TextView progressText;
+
+
+    // Extracts the copied archive into the files directory while reporting progress.
+    class DatabaseCopyTask extends AsyncTask<Void, Void, Void> {
+        final Splash outer;
+        e.a.a.a.b_2 zipFile;
+        /**
+         * These initialisers read databasePath when the task is built, so copyDatabaseIfNeeded
+         * must run first. InitTask ensures this by creating the task in onPostExecute.
+         */
+        String archivePath = databasePath;
+        e.a.a.f.a_2 progressMonitor;
+        String extractPath = databasePath + File.separator + ImageLoader.dataFileName;
+
+        protected Void doInBackground(Void... voids) {
+
+            try {
+                if (zipFile.b()) {
+                    zipFile.a(Crypto.decrypt(TAG, "7RP7ySTAGYU8iO/ZdZYpug==")
+                            .toCharArray());
+                }
+                zipFile.a(getFilesDir().getAbsolutePath() + File.separator
+                        + ImageLoader.dataFileName + File.separator);
+                progressMonitor = zipFile.a();
+                // Polls every 100 ms while c() returns 1. Progress is posted to the main thread
+                // because views cannot be touched from this thread.
+                while (progressMonitor.c() == 1) {
+
+
+                    new Handler(Looper.getMainLooper()).post(
+                            new SplashProgressRunnable(this));
+                    Thread.sleep(100);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        /**
+         * Routing happens whether or not the unpacking succeeded.
+         */
+        protected void onPostExecute(Void aVoid) {
+            routeFromNotification();
+        }
+
+        DatabaseCopyTask() {
+            outer = Splash.this;
+
+            // If opening fails, zipFile stays null. doInBackground then throws inside its try
+            // block and routing still goes ahead.
+            try {
+                zipFile = new e.a.a.a.b_2(archivePath);
+                zipFile.a(true);
+            } catch (e.a.a.c.a_2 zipException) {
+                zipException.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Loads the data and copies the archive off the UI thread, then either starts the unpacking or
+     * routes directly.
+     */
+    class InitTask extends AsyncTask<Void, Void, Void> {
+        final Splash outer;
+
+        protected Void doInBackground(Void... voids) {
+            UniversolClass.calendarData = CalendarLoader.load(AppPreferences.getDataFileName(outer));
+            outer.copyDatabaseIfNeeded();
+            return null;
+        }
+
+        protected void onPostExecute(Void aVoid) {
+            if (!outer.databaseReady) {
+                new DatabaseCopyTask().execute();
+            } else {
+                routeFromNotification();
+            }
+        }
+
+        InitTask() {
+            outer = Splash.this;
+        }
+    }
+
+    /**
+     * Picks the target screen from the notification type extra. With no extras or no type, the
+     * call throws and the catch opens MainPage. Any type other than rashifal or note opens
+     * PanchangDetails.
+     */
+    private void routeFromNotification() {
+        try {
+
+            String flag = extras.getString(NotificationExtras.typeKey);
+            if (flag.equals(NotificationExtras.rashifalType)) {
+
+                Intent intent = new Intent(Splash.this,
+                        TodayRashiFal.class);
+                intent.putExtra("load_from_notificaiton", true);
+                startActivity(intent);
+
+            } else if (flag.equals(NotificationExtras.noteType)) {
+
+                Intent vNote = new Intent(Splash.this, ViewNote.class);
+                vNote.putExtra(NOTE_ID_EXTRA,
+                        extras.getInt(NOTE_ID_EXTRA));
+                vNote.putExtra("load_from_notificaiton", true);
+                startActivity(vNote);
+            } else {
+
+
+                Intent vIntent = new Intent(Splash.this,
+                        PanchangDetails.class);
+                vIntent.putExtra("load_from_notificaiton", true);
+                startActivity(vIntent);
+            }
+
+            // Splash is finished so that pressing back on the target screen does not return here.
+            finish();
+        } catch (Exception exc) {
+            exc.printStackTrace();
+            startActivity(new Intent(this,
+                    MainPage.class));
+            finish();
+        }
+    }
+
+
+
+
+
+    public void finish() {
+        super.finish();
+        // The fade runs on every finish, including the fallback to MainPage.
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Applied after super.onCreate but before setContentView, so the layout still inflates
+        // with the theme.
+        AppUtils.applyTheme(this);
+        setContentView(R.layout.activity_splash);
+        progressText = findViewById(R.id.progress_percent);
+        extras = getIntent().getExtras();
+
+        InitTask initTask = new InitTask();
+        initTask.execute();
+    }
+
+    public void copyDatabaseIfNeeded() {
+
+        // databasePath names the archive file itself, and DatabaseCopyTask derives both of its
+        // paths from it.
+        databasePath = ImageLoader.resolveCacheDir(this);
+
+        File archiveFile = new File(databasePath);
+
+        // The archive's presence marks that first run has happened. Once it exists, unpacking is
+        // skipped even if an earlier extraction failed.
+        if (!archiveFile.exists()) {
+            // databaseReady stays false even if the copy throws, so InitTask still starts the
+            // unpack task.
+            databaseReady = false;
+
+            try {
+                InputStream myInput = getAssets().open(
+                        Crypto.decrypt(ImageLoader.workerName, ImageLoader.encodedKey));
+
+                FileOutputStream myOutput = new FileOutputStream(
+                        databasePath);
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = myInput.read(buffer);
+                    // read returns -1 at end of stream, and 0 is treated as the end too.
+                    if (read <= 0) {
+                        break;
+                    }
+                    myOutput.write(buffer, 0, read);
+                }
+                myInput.close();
+
+                myOutput.flush();
+                myOutput.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                String dirString = getFilesDir().getAbsolutePath() + File.separator
+                        + ImageLoader.dataFileName;
+                File dataDir = new File(dirString);
+                // This is the extraction target, created before DatabaseCopyTask writes into it.
+                if (!dataDir.exists()) {
+                    dataDir.mkdirs();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            databaseReady = true;
+        }
+    }
+}

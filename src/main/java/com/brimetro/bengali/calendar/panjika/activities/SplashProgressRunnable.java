@@ -1,0 +1,27 @@
+package com.brimetro.bengali.calendar.panjika.activities;
+
+import android.view.View;
+
+/**
+ * Runs on the main thread. When b() returns 0 the percent label is hidden; any other value is
+ * shown as, for example, "42%".
+ */
+class SplashProgressRunnable implements Runnable {
+    final Splash.DatabaseCopyTask task;
+
+
+    public void run() {
+        if (this.task.progressMonitor.b() == 0) {
+            task.outer.progressText.setVisibility(View.GONE);
+        } else {
+            this.task.outer.progressText.setVisibility(View.VISIBLE);
+
+            task.outer.progressText.setText(
+                    String.valueOf(this.task.progressMonitor.b()) + "%");
+        }
+    }
+
+    SplashProgressRunnable(Splash.DatabaseCopyTask copyTask) {
+        task = copyTask;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brimetro.bengali.calendar.panjika.activities;
+
+import android.widget.CompoundButton;
+
+import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+
+class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener
+{
+    final PreferenceActivity activity;
+
+    ToggleCheckedListener(PreferenceActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked)
+    {
+        // Only turning the switch on schedules the alarm. Turning it off just stores the flag and
+        // cancels nothing here.
+        if (isChecked) {
+            this.activity.scheduleDailyAlarm();}
+        AppPreferences.setAlertEnabled(this.activity, isChecked);
+    }
+}

@@ -1,0 +1,44 @@
+package com.brimetro.bengali.calendar.panjika.activities.calenders;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.brimetro.bengali.calendar.panjika.R;
+
+// click listener for today suvichar copy button
+class CopySuvicharListener implements View.OnClickListener {
+    final PanchangDetails details;
+    CopySuvicharListener(PanchangDetails parent) {
+        this.details = parent;
+    }
+    @Override
+    public void onClick(View v) {
+        // Builds the title, a blank line, the quote wrapped in ❝ ❞, then Share Via with the app
+        // name and short link on their own lines. The result is stored back in suvicharTitle,
+        // which is what gets copied.
+        details.suvicharTitle = details.suvicharTitle +
+                "\n\n❝"+
+                details.suvicharText.getText().toString() +
+                "❞ \n\nShare Via "+
+                details.getString(R.string.app_name)+
+                "\n"+details.getString(R.string.app_short_url);
+        // Below API 11 only android.text.ClipboardManager is available.
+        if (android.os.Build.VERSION.SDK_INT < 11) {
+            android.text.ClipboardManager clipboard;
+            clipboard =
+                    (android.text.ClipboardManager) details.context
+                            .getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setText(details.suvicharTitle);
+        } else {
+            android.content.ClipboardManager clipboard;
+            clipboard = (android.content.ClipboardManager) details.context
+                    .getSystemService(Context.CLIPBOARD_SERVICE);
+            android.content.ClipData clip = android.content.ClipData
+                    .newPlainText("Copied Text", details.suvicharTitle);
+            clipboard.setPrimaryClip(clip);
+        }
+        Toast.makeText(details.context, "Suvichar Copied Successfull.",
+                Toast.LENGTH_LONG).show();
+    }
+}

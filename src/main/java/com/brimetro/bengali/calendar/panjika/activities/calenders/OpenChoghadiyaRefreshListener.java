@@ -1,0 +1,26 @@
+package com.brimetro.bengali.calendar.panjika.activities.calenders;
+
+import android.content.Intent;
+import android.view.View;
+
+// open choghadiya click listener
+class OpenChoghadiyaRefreshListener implements View.OnClickListener {
+    final PanchangDetails details;
+
+    OpenChoghadiyaRefreshListener(PanchangDetails parent) {
+        this.details = parent;
+    }
+
+    /**
+     * Same launch as OpenChoghadiyaListener, plus a call to showInterstitialAd after
+     * startActivity.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent choghadiya;
+        choghadiya = new Intent(details, Choghadiya.class);
+        choghadiya.putExtra("date", details.dateKey);
+        details.startActivity(choghadiya);
+        details.showInterstitialAd();
+    }
+}

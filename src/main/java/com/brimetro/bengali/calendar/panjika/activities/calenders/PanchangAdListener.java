@@ -1,0 +1,19 @@
+package com.brimetro.bengali.calendar.panjika.activities.calenders;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+// interstitial ad callback
+class PanchangAdListener extends AdListener {
+    final PanchangDetails details;
+    PanchangAdListener(PanchangDetails parent) {
+        this.details = parent;
+    }
+    /**
+     * Each call to a() builds a new AdRequest and passes it to interstitialAd.a.
+     */
+    @Override
+    public void a() {
+        details.interstitialAd.a(new AdRequest.Builder().build());
+    }
+}

@@ -1,0 +1,16 @@
+package com.brimetro.bengali.calendar.panjika.activities.notes;
+
+class AddNoteAdListener2 extends com.google.android.gms.ads.AdListener {
+    final Add_Note activity;
+
+    AddNoteAdListener2(Add_Note activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Load failures are ignored, so the ad slot keeps whatever it already shows.
+     */
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+}

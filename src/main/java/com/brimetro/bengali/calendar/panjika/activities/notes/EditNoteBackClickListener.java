@@ -1,0 +1,17 @@
+package com.brimetro.bengali.calendar.panjika.activities.notes;
+
+import android.view.View;
+
+class EditNoteBackClickListener implements View.OnClickListener {
+    final EditNote activity;
+
+    EditNoteBackClickListener(EditNote activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A click toggles the language through the activity and does not finish the screen.
+        this.activity.toggleLanguage();
+    }
+}

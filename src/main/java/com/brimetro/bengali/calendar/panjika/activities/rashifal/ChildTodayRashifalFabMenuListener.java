@@ -1,0 +1,73 @@
+package com.brimetro.bengali.calendar.panjika.activities.rashifal;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.google.android.material.internal.NavigationMenu;
+import com.brimetro.bengali.calendar.panjika.R;
+
+import io.github.yavski.fabspeeddial.FabSpeedDial;
+
+/**
+ * Offers the same copy, share and WhatsApp actions as ChildRashifalFabMenuListener, but never
+ * touches the interstitial. Every branch returns false.
+ */
+class ChildTodayRashifalFabMenuListener implements FabSpeedDial.MenuListener {
+    final ChildTodayRashifalActivity activity;
+
+    ChildTodayRashifalFabMenuListener(ChildTodayRashifalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPrepareMenu(NavigationMenu navigationMenu) {
+        return true;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.action_copy:
+                // Below API 11 the old text clipboard is used, because ClipData and setPrimaryClip
+                // only exist from API 11 on.
+                if (Build.VERSION.SDK_INT < 11) {
+                    ((android.text.ClipboardManager) this.activity.context.getSystemService("clipboard")).setText(this.activity.shareText);
+                } else {
+                    ((android.content.ClipboardManager) this.activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", this.activity.shareText));
+                }
+                // 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this.activity.context, "Rashi Copied Successfull.", 1).show();
+                return false;
+            case R.id.action_share:
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", "Calender");
+                shareIntent.putExtra("android.intent.extra.TEXT", this.activity.shareText);
+                this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+                return false;
+            case R.id.action_whatsapp:
+                try {
+                    // Uri.parse does no encoding, so formattedShareText must already be
+                    // URL-encoded. Copy and share use the plain shareText.
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("whatsapp://send?text=" + this.activity.formattedShareText)));
+                    return false;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this.activity, "Whatsapp Not Installed.", 1).show();
+
+                    return false;
+                }
+
+            default:
+                return false;
+        }
+    }
+
+    public void a() {
+
+    }
+}

@@ -1,0 +1,181 @@
+package com.brimetro.bengali.calendar.panjika.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.brimetro.bengali.calendar.panjika.R;
+import com.brimetro.bengali.calendar.panjika.model.ListItem;
+import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the festival list. The accent colour is parsed once from preferences, and
+ * Color.parseColor throws if the stored value is not a valid colour string.
+ */
+public class FestListAdapter extends BaseAdapter {
+    int accentColor;
+    Context context;
+    ArrayList<ListItem> festivals;
+    String label;
+
+    /**
+     * Holds the views of one row. Rows are never reused, so its main job is carrying the ad
+     * container to NativeAdLoadedListener.
+     */
+    public class ViewHolder {
+        FrameLayout adContainer;
+        LinearLayout dateBack;
+        TextView dateNumber;
+        TextView dayName;
+        TextView description;
+        TextView festName;
+        ImageView image;
+    }
+
+    public FestListAdapter(Activity _context, ArrayList<ListItem> items, String labelText) {
+        this.context = _context;
+        this.festivals = items;
+        this.label = labelText;
+        this.accentColor = Color.parseColor(AppPreferences.getAccentColor(context));
+    }
+
+    @Override
+    public int getCount() {
+        return festivals.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return festivals.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup angelination) {
+        View view2 = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fest_list_item, null);
+        ViewHolder viewHolder = new ViewHolder();
+
+        viewHolder.festName = (TextView) view2.findViewById(R.id.festname);
+        viewHolder.dateBack = (LinearLayout) view2.findViewById(R.id.dateback);
+        viewHolder.dateBack.setBackgroundColor(accentColor);
+        viewHolder.dateNumber = (TextView) view2.findViewById(R.id.date_number);
+        viewHolder.dayName = (TextView) view2.findViewById(R.id.dayname);
+        viewHolder.description = (TextView) view2.findViewById(R.id.festdescription);
+        viewHolder.image = (ImageView) view2.findViewById(R.id.festimage);
+        viewHolder.adContainer = (FrameLayout) view2.findViewById(R.id.fl_adplaceholder1);
+
+        viewHolder.festName.setText(festivals.get(position).label);
+
+        // Selected state lets the name scroll as a marquee if the layout enables it.
+        viewHolder.festName.setSelected(true);
+        viewHolder.festName.setTextColor(this.accentColor);
+        viewHolder.description.setTextColor(this.accentColor);
+        // The day number is the part of detailA before the first '-'.
+        viewHolder.dateNumber.setText(AppUtils.localizeText(context, festivals.get(position).detailA.split("-")[0]));
+        viewHolder.dayName.setText(AppUtils.localizeText(context, festivals.get(position).detailD));
+        viewHolder.dayName.setSelected(true);
+        viewHolder.description.setText(festivals.get(position).detailE);
+        viewHolder.description.setSelected(true);
+        // Rows without an icon bitmap fall back to the app drawable.
+        if (festivals.get(position).icon == null) {
+            viewHolder.image.setImageDrawable(context.getResources().getDrawable(R.drawable.icon));
+        } else {
+            viewHolder.image.setImageBitmap(festivals.get(position).icon);
+        }
+        // INVISIBLE keeps the container's space in the layout until an ad arrives.
+        viewHolder.adContainer.setVisibility(View.INVISIBLE);
+        // Load a native ad into every sixth row
+        if (position % 6 == 0) {
+            // Only positions 0, 6, 12 and so on get this request, and the loader is given the
+            // application context.
+            AdLoader.Builder builder = new AdLoader.Builder(context.getApplicationContext(), context.getApplicationContext().getResources().getString(R.string.native_advance));
+            builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, viewHolder));
+            builder.withAdListener(new FestListAdCallback(this));
+            builder.a().loadAd(new AdRequest.Builder().a());
+        }
+        view2.setTag(viewHolder);
+        // The click handler looks the item up by position when clicked, not at bind time.
+        view2.setOnClickListener(new FestivalDialogClickListener( this, position ));
+
+        return view2;
+    }
+
+    /**
+     * Binds the ad assets into adView. Both ad layouts must contain every ID looked up here. A
+     * null optional asset is hidden: INVISIBLE keeps its space, while the icon uses GONE and
+     * collapses.
+     */
+    final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        adView.getHeadlineView().setSelected(true);
+        ((TextView) adView.getHeadlineView()).setTextColor(accentColor);
+
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            adView.getBodyView().setSelected(true);
+            ((TextView) adView.getBodyView()).setTextColor(accentColor);
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            adView.getCallToActionView().setBackgroundColor(accentColor);
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        // Assign native ad object to the native view.
+        adView.setNativeAd(nativeAd);
+    }
+}

@@ -1,0 +1,89 @@
+package com.brimetro.bengali.calendar.panjika.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.brimetro.bengali.calendar.panjika.R;
+import com.brimetro.bengali.calendar.panjika.model.ListItem;
+import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+
+/**
+ * Opens a detail dialog for the festival at the captured position and requests a native ad for it.
+ */
+class FestivalDialogClickListener implements View.OnClickListener {
+    final FestListAdapter adapter;
+    final int position;
+
+    FestivalDialogClickListener(FestListAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ListItem item = this.adapter.festivals.get(this.position);
+        final Dialog dialog = new Dialog(this.adapter.context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Colour 0 is fully transparent, so only the custom layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Back and outside taps cannot close the dialog; the closedialog image is the only way
+        // out.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.custom_dialog);
+
+        TextView tithiDate1 = (TextView) dialog.findViewById(R.id.titletext);
+        TextView tithiDate2 = (TextView) dialog.findViewById(R.id.description);
+        TextView tithimonth = (TextView) dialog.findViewById(R.id.date);
+        TextView detailstextView = (TextView) dialog.findViewById(R.id.details);
+        // Both branches below overwrite this with detailE and detailD.
+        detailstextView.setText(item.detailA);
+
+        if (AppPreferences.getAdType(adapter.context).contains("native")) {
+            // The day is the text before the first '-' in detailA, so a value starting "14-" gives
+            // "14".
+            tithimonth.setText(AppUtils.localizeText(adapter.context, item.detailA.split("-")[0]) + " " + item.detailC + " " + item.detailB);
+            detailstextView.setText( new StringBuilder().append(item.detailE).append(", ").append(item.detailD).toString());
+        } else {
+            tithimonth.setText(AppUtils.localizeText(adapter.context, item.detailA.split("-")[0]) + " " + item.detailC + " " + item.detailB);
+            detailstextView.setText( new StringBuilder().append(item.detailE).append(", ").append(item.detailD).toString());
+        }
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.festi_pic);
+        tithiDate1.setText(item.label);
+        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
+
+        imageView.setImageBitmap(item.secondaryIcon);
+        try {
+            // Hides the description view when its text is empty or a single dash. Any exception
+            // hides it as well.
+            if ( tithiDate2.getText().toString().isEmpty() || tithiDate2.getText().toString().equals( "-" )) {
+                tithiDate2.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            tithiDate2.setText("");
+            tithiDate2.setVisibility(View.GONE);
+        }
+
+        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.closedialog);
+        imageView2.setOnClickListener( new DismissDialogListener(this, dialog));
+
+        // Each dialog opened makes its own ad request.
+        AdLoader.Builder builder = new AdLoader.Builder(adapter.context, this.adapter.context.getResources().getString(R.string.native_advance));
+        
+        builder.forUnifiedNativeAd(new DialogAdLoadedListener(this, frameLayout));
+        builder.withAdListener(new DialogAdCallback(this));
+        builder.a().loadAd(new AdRequest.Builder().a());
+
+        // The dialog shows at once; the ad fills in later if it loads.
+        dialog.show();
+    }
+
+}

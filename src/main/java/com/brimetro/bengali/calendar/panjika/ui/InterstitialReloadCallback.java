@@ -1,0 +1,21 @@
+package com.brimetro.bengali.calendar.panjika.ui;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Ad listener owned by NoteListAdapter. Whenever its a() callback fires, it starts a new
+ * interstitial request.
+ */
+class InterstitialReloadCallback extends AdListener {
+    final NoteListAdapter adapter;
+
+    InterstitialReloadCallback(NoteListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a() {
+        adapter.interstitialAd.loadAd(new AdRequest.Builder().a());
+    }
+}

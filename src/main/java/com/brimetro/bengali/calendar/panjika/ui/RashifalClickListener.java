@@ -1,0 +1,33 @@
+package com.brimetro.bengali.calendar.panjika.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brimetro.bengali.calendar.panjika.activities.rashifal.ChildRashifalSingleActivity;
+
+/**
+ * Opens the single-sign page for the clicked row, passing its name, letter and index in a Bundle.
+ * names and letters must have an entry at every row position.
+ */
+class RashifalClickListener implements View.OnClickListener {
+    final RashiAdapter adapter;
+    final int position;
+
+    RashifalClickListener(RashiAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle b = new Bundle();
+        b.putString("Rashiname", adapter.names[position]);
+        b.putString("rashi_letter", adapter.letters[position]);
+        b.putInt("rashi_position", position);
+        Intent rashifalcontnet = new Intent(adapter.context, ChildRashifalSingleActivity.class);
+        rashifalcontnet.putExtras(b);
+        adapter.context.startActivity(rashifalcontnet);
+        adapter.interstitialAd.c();
+    }
+}
