@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.widget.CompoundButton;
 
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 /**
  * Purnima switch. Turning it on schedules the daily restart alarm, and either state is saved.
@@ -16,7 +16,7 @@ class AlarmToggleListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             this.showChangelog.scheduleDailyAlarm();
         }
-        AppPreferences.setPurnimaEnabled(this.showChangelog, isChecked);
+        AppPreferences.setPoonamEnabled(this.showChangelog, isChecked);
     }
 
     AlarmToggleListener(PreferenceActivity preferenceActivity) {

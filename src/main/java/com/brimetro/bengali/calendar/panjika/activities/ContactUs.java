@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brimetro.bengali.calendar.panjika.R;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 public class ContactUs  extends AppCompatActivity
 {

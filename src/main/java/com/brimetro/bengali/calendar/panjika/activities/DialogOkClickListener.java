@@ -3,7 +3,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.app.Dialog;
 import android.view.View;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class DialogOkClickListener implements View.OnClickListener {
     final Dialog dialog;
@@ -25,7 +25,7 @@ class DialogOkClickListener implements View.OnClickListener {
         if (this.activity.activity.tithiList.size() > 0)
         {
             PreferenceActivity preferenceActivity = this.activity.activity;
-            AppPreferences.saveTithiList(preferenceActivity, preferenceActivity.tithiList) ;}
+            AppPreferences.saveEventList(preferenceActivity, preferenceActivity.tithiList) ;}
 
         this.activity.activity. refreshTithiList();
     }

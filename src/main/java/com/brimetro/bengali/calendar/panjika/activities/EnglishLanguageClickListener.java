@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.view.View;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class EnglishLanguageClickListener implements View.OnClickListener {
     final PreferenceActivity activity;
@@ -17,8 +17,8 @@ class EnglishLanguageClickListener implements View.OnClickListener {
     {
         // Mode and data file change together: "eng" pairs with data_eng.txt, as in
         // Festivals.toggleLanguage.
-        AppPreferences.setLanguageMode(this.activity, "eng");
-        AppPreferences.setDataFile(this.activity, "data_eng.txt");
+        AppPreferences.setLanguage(this.activity, "eng");
+        AppPreferences.setLanguageFile(this.activity, "data_eng.txt");
         activity.updateCardColors();
         this.activity.startPreload(activity);
     }

@@ -45,7 +45,7 @@ class FestivalLoadTask extends AsyncTask<Void, Void, ArrayList<ListItem>> {
                 index = i;
         
         // A key qualifies if it contains the year as text anywhere in it.
-        for (Map.Entry<String, CalendarDay> entry : UniversolClass.c.entrySet())
+        for (Map.Entry<String, CalendarDay> entry : UniversolClass.calendarMap.entrySet())
             if (entry.getKey().contains(String.valueOf(this.festivals.year))) {
                 CalendarDay calDay = entry.getValue();
                 // The second "-" part of the key is compared as text with index + 1, so it must be
@@ -128,11 +128,11 @@ class FestivalLoadTask extends AsyncTask<Void, Void, ArrayList<ListItem>> {
     @Override
     protected void onPostExecute(ArrayList<ListItem> items) {
         super.onPostExecute(items);
-        // The empty message follows the mode: noFestivalText for festivals and noHolidayText for
+        // The empty message follows the mode: noFestivalValue for festivals and noHolidayValue for
         // holidays.
         if (items.size() <= 0) {
             this.festivals.noHolidayView.setVisibility(View.VISIBLE);
-            this.festivals.noHolidayView.setText((this.festivals.firstLoad ? this.festivals.noFestivalText : this.festivals.noHolidayText));
+            this.festivals.noHolidayView.setText((this.festivals.firstLoad ? this.festivals.noFestivalValue : this.festivals.noHolidayValue));
         }
         else this.festivals.noHolidayView.setVisibility(View.GONE);
         // Each run sets a new adapter, so no items carry over between months or modes.

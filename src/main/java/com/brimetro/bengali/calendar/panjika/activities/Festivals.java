@@ -21,8 +21,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,8 +58,8 @@ public class Festivals extends AppCompatActivity {
     /**
      * These default to the native strings; onCreate overwrites both to match the language mode.
      */
-    String noHolidayValue = PanjikaStrings.noHolidayNative;
-    String noFestivalValue = PanjikaStrings.noFestivalNative;
+    String noHolidayValue = PanjikaStrings.noHolidaysMessage;
+    String noFestivalValue = PanjikaStrings.noFestivalsMessage;
     CardView switchCard;
     int lastMonth = 0;
     int tapCount = 0;
@@ -68,7 +68,7 @@ public class Festivals extends AppCompatActivity {
         TextView toBlock;
         // The stored mode is matched by substring, so any value containing "native" counts as
         // native.
-        if (AppPreferences.getLanguageMode(
+        if (AppPreferences.getLanguage(
                 this).contains("native")) {
             this.nativeLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor(this));
             // -1 is white as an ARGB int (0xFFFFFFFF). The active label gets white text on the
@@ -153,13 +153,13 @@ public class Festivals extends AppCompatActivity {
         this.noHolidayView = (TextView) findViewById(R.id.noholiday_msg);
 
         // Native mode overrides the radio labels in code; English mode keeps the layout's labels.
-        if (AppPreferences.getLanguageMode(
+        if (AppPreferences.getLanguage(
                 this).contains("native")) {
-            this.monthNames = PanjikaStrings.nativeMonthNames;
+            this.monthNames = PanjikaStrings.bengaliMonths;
             this.festivalRadio.setText(PanjikaStrings.festivalLabel);
             this.holidayRadio.setText(PanjikaStrings.holidayLabel);
-            this.noFestivalValue = PanjikaStrings.noFestivalNative;
-            this.noHolidayValue = PanjikaStrings.noHolidayNative;
+            this.noFestivalValue = PanjikaStrings.noFestivalsMessage;
+            this.noHolidayValue = PanjikaStrings.noHolidaysMessage;
         } else {
             String string = getString(R.string.no_festival_in_month);
             this.noFestivalValue = string;
@@ -207,16 +207,16 @@ public class Festivals extends AppCompatActivity {
      */
     public void toggleLanguage() {
         String str;
-        if (AppPreferences.getLanguageMode(this).contains("native")) {
-            AppPreferences.setLanguageMode(this, "eng");
+        if (AppPreferences.getLanguage(this).contains("native")) {
+            AppPreferences.setLanguage(this, "eng");
             // "eng" always pairs with data_eng.txt and "native" with data.txt, the same pairs the
             // settings screen uses.
             str = "data_eng.txt";
         } else {
-            AppPreferences.setLanguageMode(this, "native");
+            AppPreferences.setLanguage(this, "native");
             str = "data.txt";
         }
-        AppPreferences.setDataFile(this, str);
+        AppPreferences.setLanguageFile(this, str);
         updateLanguageButtons();
         refreshTheme(this);
     }

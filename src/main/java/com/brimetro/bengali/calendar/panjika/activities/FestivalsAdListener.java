@@ -16,7 +16,7 @@ class FestivalsAdListener extends AdListener {
 
     // Loads a fresh ad request once this callback fires
     @Override
-    public void a() {
-        festivals.interstitialAd.a(new AdRequest.Builder().a());
+    public void onAdClosed() {
+        festivals.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

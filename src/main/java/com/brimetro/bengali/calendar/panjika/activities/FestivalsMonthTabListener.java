@@ -3,9 +3,9 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only b reacts; a and c are left empty.
+ * Only onTabSelected reacts; onTabReselected and onTabUnselected are left empty.
  */
-class FestivalsMonthTabListener implements TabLayout.c_2 {
+class FestivalsMonthTabListener implements TabLayout.OnTabSelectedListener {
     final Festivals festivals;
 
     FestivalsMonthTabListener(Festivals festivals) {
@@ -13,16 +13,16 @@ class FestivalsMonthTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         festivals.tapCount++;
         // FestivalLoadTask matches this text against monthNames, so tab labels must equal those
         // names exactly.
-        festivals.currentMonthName = tab.d().toString();
+        festivals.currentMonthName = tab.getText().toString();
         festivals.showYearAd("month tab");
         // lastMonth counts tab changes and is never reset here.
         festivals.lastMonth++;
@@ -31,7 +31,7 @@ class FestivalsMonthTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -10,6 +10,6 @@ class FestivalsSelectTabRunnable implements Runnable {
     @Override
     public void run() {
         // Acts on the tab at the current selected position; no index is stored.
-        festivals.monthTabs.b(festivals.monthTabs.getSelectedTabPosition()).g();
+        festivals.monthTabs.getTabAt(festivals.monthTabs.getSelectedTabPosition()).select();
     }
 }

@@ -3,8 +3,8 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.widget.CompoundButton;
 
 import com.brimetro.bengali.calendar.panjika.model.TithiItem;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 import java.util.ArrayList;
 
@@ -32,11 +32,11 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // never dropped here.
         if (isChecked) {
             ((TithiItem) this.items.get(this.index)).state = TithiHelper.displayAndNotifyMode;
-            AppPreferences.setTithiState(this.activity, this.code, TithiHelper.displayAndNotifyMode);
+            AppPreferences.setPreference(this.activity, this.code, TithiHelper.displayAndNotifyMode);
             return;
         }
         ((TithiItem) this.items.get(this.index)).state = TithiHelper.displayOnlyMode;
-        AppPreferences.setTithiState(this.activity, this.code, TithiHelper.displayOnlyMode);
+        AppPreferences.setPreference(this.activity, this.code, TithiHelper.displayOnlyMode);
     }
 
 }

@@ -3,7 +3,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class ListItemClickListener implements AdapterView.OnItemClickListener {
     final PreferenceActivity activity;
@@ -17,8 +17,8 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
     {
         // The zero-based row position is saved before the list refresh and theme change that
         // follow.
-        AppPreferences.saveSelectedPosition(this.activity, position);
-        this.activity.tithiAdapter.notifyDataSetChanged();
+        AppPreferences.setMainColor(this.activity, position);
+        this.activity.themeAdapter.notifyDataSetChanged();
         this.activity.applyTheme(this.activity);
     }
 }

@@ -7,11 +7,11 @@ import android.view.animation.Animation;
  * animation, it plays in an endless loop.
  */
 class LoopAnimationListener implements Animation.AnimationListener {
-    final MainPage.MainPageHost host;
-    final MainPage.PageViewHolder pageHolder;
+    final MainPage.CalendarAdapter host;
+    final MainPage.DayViewHolder pageHolder;
     final Animation animation;
 
-    LoopAnimationListener(MainPage.MainPageHost host, MainPage.PageViewHolder pageHolder, Animation animation) {
+    LoopAnimationListener(MainPage.CalendarAdapter host, MainPage.DayViewHolder pageHolder, Animation animation) {
 
         this.host = host;
         this.pageHolder = pageHolder;

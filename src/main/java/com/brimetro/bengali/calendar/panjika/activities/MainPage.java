@@ -54,13 +54,14 @@ import com.brimetro.bengali.calendar.panjika.activities.notes.NoteListActivity;
 import com.brimetro.bengali.calendar.panjika.activities.notes.ViewNote;
 import com.brimetro.bengali.calendar.panjika.activities.rashifal.Rashifal;
 import com.brimetro.bengali.calendar.panjika.activities.rashifal.TodayRashiFal;
+import com.brimetro.bengali.calendar.panjika.animation.PlaceholderFrame;
 import com.brimetro.bengali.calendar.panjika.ui.MonthAdapter;
-import com.brimetro.bengali.calendar.panjika.data.DataLoader;
+import com.brimetro.bengali.calendar.panjika.data.CalendarLoader;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.tithi.AdLoader;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
-import com.brimetro.bengali.calendar.panjika.tithi.NotificationExtras;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.NotificationExtras;
 import com.brimetro.bengali.calendar.panjika.widgets.Widget_Panchang;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +73,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class MainPage extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
-        com.google.android.gms.ads.c.d_2 {
+        com.google.android.gms.ads.reward.RewardedVideoAdListener {
     /**
      * This is shared statically so that the adapter's per-cell note queries can reach it. It is
      * reassigned each time setupCalendar or createTables runs.
@@ -102,7 +103,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
      * regardless of the device locale.
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-    private com.google.android.gms.ads.c.c_2 rewardedVideoAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
     int selectedYear;
     int displayMonth;
     int displayYear;
@@ -110,7 +111,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     TextView englishLabel;
     CardView languageSwitch;
     TextView titleText;
-    com.brimetro.bengali.calendar.panjika.tithi.AppUtils imageHelper;
+    com.brimetro.bengali.calendar.panjika.support.AppUtils imageHelper;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
 
@@ -128,7 +129,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         TextView messageText = dialog.findViewById(R.id.msg);
         String noLabel;
         if (AppPreferences.getLanguage(this).contains("native")) {
-            messageText.setText(PanjikaStrings.exitMessage);
+            messageText.setText(PanjikaStrings.deleteConfirmMessage);
             yesText.setText(PanjikaStrings.yesLabel);
             noLabel = PanjikaStrings.noLabel;
         } else {
@@ -141,7 +142,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         FrameLayout adContainer = dialog.findViewById(R.id.ad_framecontainer);
         yesButton.setOnClickListener(new MainPageCloseListener(this));
         noButton.setOnClickListener(new MainPageDismissListener(this, dialog));
-        AdLoader.loadExitNativeAd(this, adContainer);
+        AdHelper.loadBanner(this, adContainer);
         dialog.show();
     }
 
@@ -151,18 +152,18 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
      */
     private void setupCalendar() {
         context = this;
-        imageHelper = new com.brimetro.bengali.calendar.panjika.tithi.AppUtils(context);
+        imageHelper = new com.brimetro.bengali.calendar.panjika.support.AppUtils(context);
         if (AppPreferences.getLanguage(context).contains("native")) {
             // In native mode both arrays refer to the same native month list.
-            englishMonthNames = nativeMonthNames = PanjikaStrings.months;
-            setToolbarTitle(PanjikaStrings.calendarHeader);
-            ((TextView) findViewById(R.id.sun)).setText(PanjikaStrings.sunday);
-            ((TextView) findViewById(R.id.mon)).setText(PanjikaStrings.monday);
-            ((TextView) findViewById(R.id.tue)).setText(PanjikaStrings.tuesday);
-            ((TextView) findViewById(R.id.wed)).setText(PanjikaStrings.wednesday);
-            ((TextView) findViewById(R.id.thu)).setText(PanjikaStrings.thursday);
-            ((TextView) findViewById(R.id.fri)).setText(PanjikaStrings.friday);
-            ((TextView) findViewById(R.id.set)).setText(PanjikaStrings.saturday);
+            englishMonthNames = nativeMonthNames = PanjikaStrings.bengaliMonths;
+            setToolbarTitle(PanjikaStrings.panji);
+            ((TextView) findViewById(R.id.sun)).setText(PanjikaStrings.sunWeekday);
+            ((TextView) findViewById(R.id.mon)).setText(PanjikaStrings.moonWeekday);
+            ((TextView) findViewById(R.id.tue)).setText(PanjikaStrings.marsWeekday);
+            ((TextView) findViewById(R.id.wed)).setText(PanjikaStrings.mercuryWeekday);
+            ((TextView) findViewById(R.id.thu)).setText(PanjikaStrings.jupiterWeekday);
+            ((TextView) findViewById(R.id.fri)).setText(PanjikaStrings.venusWeekday);
+            ((TextView) findViewById(R.id.set)).setText(PanjikaStrings.saturnWeekday);
         } else {
             nativeMonthNames = getResources().getStringArray(R.array.monthshindi);
             englishMonthNames = getResources().getStringArray(R.array.months_eng);
@@ -208,7 +209,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     private void showRewardAd() {
-        rewardedVideoAd.a(getResources().getString(R.string.reward_video_id),
+        rewardedVideoAd.loadAd(getResources().getString(R.string.reward_video_id),
                 new AdRequest.Builder().build());
     }
 
@@ -223,7 +224,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     private void loadBannerAd() {
-        AdLoader.loadBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        AdHelper.loadBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
     }
 
     private void requestStoragePermissions() {
@@ -329,7 +330,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         loadBannerAd();
     }
 
-    private void showMonth(int month, int year) {
+    void showMonth(int month, int year) {
         calendarAdapter = new CalendarAdapter(context, month, year);
         Calendar cal = calendar;
         // The month is 1-based here and 0-based in Calendar. Because Calendar is lenient, keeping
@@ -374,8 +375,8 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                 startActivity(intent);
                 break;
             case R.id.donate_us:
-                if (rewardedVideoAd.la()) {
-                    rewardedVideoAd.o();
+                if (rewardedVideoAd.isLoaded()) {
+                    rewardedVideoAd.show();
                     break;
                 } else {
                     showRewardAd();
@@ -430,16 +431,16 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         MenuItem item;
         String donateTitle;
         if (AppPreferences.getLanguage(this).contains("native")) {
-            menu.findItem(R.id.today_panchang).setTitle(PanjikaStrings.dainikPanchang);
-            menu.findItem(R.id.today_calender).setTitle(PanjikaStrings.calendarHeader);
-            menu.findItem(R.id.note).setTitle(PanjikaStrings.noteTitle);
-            menu.findItem(R.id.choghadiya).setTitle(PanjikaStrings.choghadiyaHeader);
-            menu.findItem(R.id.today_rashi).setTitle(PanjikaStrings.rashiHeader);
+            menu.findItem(R.id.today_panchang).setTitle(PanjikaStrings.dailyNewspaper);
+            menu.findItem(R.id.today_calender).setTitle(PanjikaStrings.panji);
+            menu.findItem(R.id.note).setTitle(PanjikaStrings.note);
+            menu.findItem(R.id.choghadiya).setTitle(PanjikaStrings.chaughadiya);
+            menu.findItem(R.id.today_rashi).setTitle(PanjikaStrings.todayHoroscope);
             menu.findItem(R.id.settings).setTitle(PanjikaStrings.settings);
-            menu.findItem(R.id.tyohar).setTitle(PanjikaStrings.tyohar);
-            menu.findItem(R.id.contactus).setTitle(PanjikaStrings.contactUsHeader);
+            menu.findItem(R.id.tyohar).setTitle(PanjikaStrings.festival);
+            menu.findItem(R.id.contactus).setTitle(PanjikaStrings.contactUsMessage);
             item = menu.findItem(R.id.donate_us);
-            donateTitle = PanjikaStrings.donateUs;
+            donateTitle = PanjikaStrings.donateUsMessage;
         } else {
             menu.findItem(R.id.today_panchang).setTitle(getString(R.string.dainikPanchang));
             menu.findItem(R.id.today_calender).setTitle(getString(R.string.calenderheader));
@@ -467,7 +468,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     @Override
-    public void a(com.google.android.gms.ads.c.b_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
     }
 
     public void setToolbarTitle(String title) {
@@ -481,7 +482,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     /**
@@ -518,7 +519,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     @Override
-    public void ea() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
@@ -527,15 +528,15 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     @Override
-    public void h() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void k() {
+    public void onRewardedVideoStarted() {
     }
 
     @Override
@@ -543,8 +544,8 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
-        } else if (e().c() > 1) {
-            e().f();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             showExitDialog();
         }
@@ -556,7 +557,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        com.google.android.gms.ads.g_2.a(this, getResources().getString(R.string.admob_app_id));
+        com.google.android.gms.ads.MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
         AppUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_page);
@@ -572,13 +573,13 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new MainPageAdListener(this));
-        rewardedVideoAd = com.google.android.gms.ads.g_2.a(this);
-        rewardedVideoAd.a(this);
+        rewardedVideoAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         showInterstitial();
         showRewardAd();
         createTables();
         if (UniversolClass.calendarMap == null) {
-            UniversolClass.calendarMap = DataLoader.load(AppPreferences.getDataFile(this));
+            UniversolClass.calendarMap = CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(this));
         }
 
         // titleText must be assigned before reloadWidget runs. That call reaches setupCalendar,
@@ -639,18 +640,18 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
             dataFile = "data.txt";
         }
 
-        AppPreferences.setDataFile(this, dataFile);
+        AppPreferences.setLanguageFile(this, dataFile);
         updateLanguageHighlight();
         refreshLocale(this);
     }
 
     @Override
-    public void q() {
+    public void onRewardedVideoAdClosed() {
         showRewardAd();
     }
 
     @Override
-    public void s() {
+    public void onRewardedVideoCompleted() {
     }
 
     @Override
@@ -714,6 +715,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
      * months means creating a new adapter.
      */
     public class CalendarAdapter extends BaseAdapter implements View.OnClickListener {
+        final MainPage mainPage = MainPage.this;
         private final Context context;
         com.brimetro.bengali.calendar.panjika.model.CalendarDay dayInfo;
         private final int month;
@@ -721,8 +723,8 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         private final String[] monthNames = new String[]{"January", "February", "March", "April",
                 "May", "June", "July", "August", "September", "October", "November", "December"};
         /**
-         * February is listed as 28 days. buildCells adds the leap day for the displayed month
-         * only.
+         * February is listed as 28 days. buildCells adds the leap day for a displayed February and
+         * for the February cells that lead March.
          */
         private final int[] monthLengths = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
         private final List<String> cells;
@@ -785,6 +787,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
             // table value of 28.
             if (gc.isLeapYear(gc.get(Calendar.YEAR)) && monthNo == 2) {
                 ++daysInMonth;
+            }
+            if (gc.isLeapYear(gc.get(Calendar.YEAR)) && prevMonthIndex == 1) {
+                ++prevMonthDays;
             }
 
             int i;

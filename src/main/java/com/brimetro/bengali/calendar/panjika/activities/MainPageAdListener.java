@@ -14,7 +14,7 @@ class MainPageAdListener extends AdListener {
 
     // Loads a fresh ad request once this callback fires
     @Override
-    public void a() {
-        mainPage.interstitialAd.a(new AdRequest.Builder().a());
+    public void onAdClosed() {
+        mainPage.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,10 +3,10 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.graphics.drawable.AnimationDrawable;
 
 class MainPageAnimationStarter implements Runnable {
-    final MainPage.MainPageHost host;
+    final MainPage.CalendarAdapter host;
     final AnimationDrawable animDrawable;
 
-    MainPageAnimationStarter(MainPage.MainPageHost host, AnimationDrawable animDrawable) {
+    MainPageAnimationStarter(MainPage.CalendarAdapter host, AnimationDrawable animDrawable) {
         this.host           = host;
         this.animDrawable   = animDrawable;
     }

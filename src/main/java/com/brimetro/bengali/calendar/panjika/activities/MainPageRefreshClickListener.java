@@ -3,9 +3,9 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.view.View;
 
 class MainPageRefreshClickListener implements View.OnClickListener {
-    final MainPage.MainPageHost host;
+    final MainPage.CalendarAdapter host;
 
-    MainPageRefreshClickListener(MainPage.MainPageHost host) { this.host = host; }
+    MainPageRefreshClickListener(MainPage.CalendarAdapter host) { this.host = host; }
 
     /**
      * Opens the month picker through the host's mainPage.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 import com.brimetro.bengali.calendar.panjika.ui.MonthAdapter;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.brimetro.bengali.calendar.panjika.R;
-import com.brimetro.bengali.calendar.panjika.tithi.NativeAdViewBinder;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
 
 class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
@@ -25,7 +25,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         // default params when the view is added.
         UnifiedNativeAdView localObject = 	(UnifiedNativeAdView)this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
 
-        NativeAdViewBinder.populateAdView(nativeAd, localObject);
+        AdHelper.populateNativeAdView(nativeAd, localObject);
         // Clears any earlier ad first, so a repeated load replaces the view instead of stacking
         // another.
         localFrameLayout.removeAllViews();

@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.view.View;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class NativeLanguageClickListener implements View.OnClickListener {
     final PreferenceActivity activity;
@@ -17,8 +17,8 @@ class NativeLanguageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Mode and data file change together: "native" pairs with data.txt, as in
         // Festivals.toggleLanguage.
-        AppPreferences.setLanguageMode(this.activity, "native");
-        AppPreferences.setDataFile(this.activity, "data.txt");
+        AppPreferences.setLanguage(this.activity, "native");
+        AppPreferences.setLanguageFile(this.activity, "data.txt");
         activity.updateCardColors();
         this.activity.startPreload(activity);
     }

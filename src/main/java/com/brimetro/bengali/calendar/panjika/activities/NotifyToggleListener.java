@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.widget.CompoundButton;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class NotifyToggleListener implements CompoundButton.OnCheckedChangeListener {
     final PreferenceActivity activity;
@@ -20,6 +20,6 @@ class NotifyToggleListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             activity.scheduleDailyAlarm();
         }
-        AppPreferences.setNotificationEnabled(this.activity, isChecked);
+        AppPreferences.setRashiEnabled(this.activity, isChecked);
     }
 }

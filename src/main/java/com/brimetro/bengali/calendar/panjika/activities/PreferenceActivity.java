@@ -28,9 +28,9 @@ import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.data.CalendarLoader;
 import com.brimetro.bengali.calendar.panjika.model.TithiItem;
 import com.brimetro.bengali.calendar.panjika.reciever.RestartService;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
-import com.brimetro.bengali.calendar.panjika.utils.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,8 +107,8 @@ public class PreferenceActivity
 
         protected Void doInBackground(Void... voids) {
             // The result replaces the shared static calendar data outright; it is not merged.
-            UniversolClass.calendarData = CalendarLoader.load(
-                    AppPreferences.getDataFileName(PreferenceActivity.this));
+            UniversolClass.calendarMap = CalendarLoader.loadCalendarMap(
+                    AppPreferences.getLanguageFile(PreferenceActivity.this));
             return null;
         }
 
@@ -183,17 +183,17 @@ public class PreferenceActivity
 
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.b_2.a_2 adBuilder = new com.google.android.gms.ads.b_2.a_2(this,
+        com.google.android.gms.ads.AdLoader.Builder adBuilder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 getResources()
                         .getString(R.string.native_advance));
 
-        adBuilder.a(new NativeAdLoadedListener(
+        adBuilder.forUnifiedNativeAd(new NativeAdLoadedListener(
                 this));
 
 
-        adBuilder.a(new AdFailedListener(this));
-        adBuilder.a()
-                .a(new com.google.android.gms.ads.c_2.a_2().a());
+        adBuilder.withAdListener(new AdFailedListener(this));
+        adBuilder.build()
+                .loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     public void startPreload(Context context) {
@@ -256,29 +256,29 @@ public class PreferenceActivity
         setSupportActionBar(toolbarR);
         // The section titles and switch labels switch to the native strings only when the data
         // file name contains "data.txt". Otherwise the layout text stays.
-        if (AppPreferences.getDataFileName(this)
+        if (AppPreferences.getLanguageFile(this)
                 .contains("data.txt")) {
 
             ((TextView) findViewById(R.id.themesetingtitle))
-                    .setText(PanjikaStrings.themeSettingTitle);
+                    .setText(PanjikaStrings.firstSettings);
             ((TextView) findViewById(R.id.notificationtitle))
-                    .setText(PanjikaStrings.notificationTitle);
+                    .setText(PanjikaStrings.notificationSettings);
             ((TextView) findViewById(R.id.languagesettingtitie))
-                    .setText(PanjikaStrings.languageSettingTitle);
+                    .setText(PanjikaStrings.language);
 
             this.chothSwitch
-                    .setText(PanjikaStrings.choth);
+                    .setText(PanjikaStrings.chaturthi);
             this.rashiSwitch
                     .setText(PanjikaStrings.rashi);
             this.ekadashiSwitch.setText(
                     PanjikaStrings.ekadashi);
             this.purnimaSwitch.setText(
                     PanjikaStrings.purnima);
-            this.amavasSwitch.setText(PanjikaStrings.amavas);
+            this.amavasSwitch.setText(PanjikaStrings.newMoonLabel);
             this.notificationText
-                    .setText(PanjikaStrings.notificationString);
+                    .setText(PanjikaStrings.ratingPromptMessage);
             this.addTithiText
-                    .setText(PanjikaStrings.addTithi);
+                    .setText(PanjikaStrings.clickToSearchMessage);
 
         }
 
@@ -288,10 +288,10 @@ public class PreferenceActivity
         this.rashiEnabled = AppPreferences.isRashiEnabled(this);
 
         ekadashiEnabled = AppPreferences.isEkadashiEnabled(this);
-        purnimaEnabled = AppPreferences.isPurnimaEnabled(this);
-        amavasEnabled = AppPreferences.isPurnimaEnabled(this);
+        purnimaEnabled = AppPreferences.isPoonamEnabled(this);
+        amavasEnabled = AppPreferences.isAmavasyaEnabled(this);
 
-        this.savedTheme = AppPreferences.getThemeIndex(this);
+        this.savedTheme = AppPreferences.getMainColor(this);
         // Saved states are set before the listeners are attached, so restoring them does not save
         // preferences again or schedule alarms.
         this.chothSwitch.setChecked(this.chothEnabled);
@@ -326,9 +326,9 @@ public class PreferenceActivity
         for (int i = 0; i < tithiList.size(); i++) {
 
             // Tithis in any other mode get no row, so there can be fewer rows than list entries.
-            if (tithiList.get(i).mode.contains(
+            if (tithiList.get(i).state.contains(
                     TithiHelper.displayAndNotifyMode)
-                    || tithiList.get(i).mode.contains(
+                    || tithiList.get(i).state.contains(
                     TithiHelper.displayOnlyMode)) {
                 LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(
                         R.layout.inflater_tithi, null);
@@ -337,7 +337,7 @@ public class PreferenceActivity
 
 
                 // Only display-and-notify mode starts switched on; display-only rows start off.
-                if (tithiList.get(i).mode.contains(
+                if (tithiList.get(i).state.contains(
                         TithiHelper.displayAndNotifyMode)) {
                     mySwitch.setChecked(true);
                 } else {
@@ -346,7 +346,7 @@ public class PreferenceActivity
 
 
                 String currentTithiName = tithiList.get(i).
-                        name;
+                        title;
 
 
                 mySwitch.setText(currentTithiName);
@@ -365,7 +365,7 @@ public class PreferenceActivity
     // Schedules the restart broadcast for 07:02, today or tomorrow if that time has passed.
     public void scheduleDailyAlarm() {
 
-        Intent intent = new Intent(UniversolClass.restartAction);
+        Intent intent = new Intent(UniversolClass.alarmAction);
 
         intent.setClass(this, RestartService.class);
 

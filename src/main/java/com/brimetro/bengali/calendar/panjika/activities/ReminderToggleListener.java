@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.widget.CompoundButton;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class ReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
     final PreferenceActivity activity;
@@ -20,6 +20,6 @@ class ReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             this.activity.scheduleDailyAlarm();}
 
-        AppPreferences.setReminderEnabled(this.activity, isChecked);
+        AppPreferences.setChothEnabled(this.activity, isChecked);
     }
 }

@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.widget.CompoundButton;
 
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 /**
  * Amavas switch. It behaves like the Purnima switch: enabling schedules the daily alarm, and the
@@ -19,7 +19,7 @@ class ReminderToggleListener2 implements CompoundButton.OnCheckedChangeListener 
             showChangelog.scheduleDailyAlarm();
         }
 
-        AppPreferences.setAmavasEnabled(showChangelog, isChecked);
+        AppPreferences.setAmavasyaEnabled(showChangelog, isChecked);
     }
 
     ReminderToggleListener2(PreferenceActivity preferenceActivity) {

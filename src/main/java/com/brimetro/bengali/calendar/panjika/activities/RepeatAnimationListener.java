@@ -7,11 +7,11 @@ import android.view.animation.Animation;
  * animation, it plays in an endless loop.
  */
 class RepeatAnimationListener implements Animation.AnimationListener {
-    final MainPage.MainPageHost host;
-    final MainPage.PageViewHolder pageHolder;
+    final MainPage.CalendarAdapter host;
+    final MainPage.DayViewHolder pageHolder;
     final Animation animation;
 
-    RepeatAnimationListener(MainPage.MainPageHost host, MainPage.PageViewHolder pageHolder, Animation animation) {
+    RepeatAnimationListener(MainPage.CalendarAdapter host, MainPage.DayViewHolder pageHolder, Animation animation) {
 
         this.host = host;
 

@@ -16,10 +16,10 @@ import com.brimetro.bengali.calendar.panjika.activities.notes.ViewNote;
 import com.brimetro.bengali.calendar.panjika.activities.rashifal.TodayRashiFal;
 import com.brimetro.bengali.calendar.panjika.data.CalendarLoader;
 import com.brimetro.bengali.calendar.panjika.content.ImageLoader;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
-import com.brimetro.bengali.calendar.panjika.utils.Crypto;
-import com.brimetro.bengali.calendar.panjika.utils.NotificationExtras;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.CipherHelper;
+import com.brimetro.bengali.calendar.panjika.support.NotificationExtras;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ public class Splash
     /**
      * Uses the same key as the notification extras, so the note id is passed through to ViewNote.
      */
-    public static final String NOTE_ID_EXTRA = NotificationExtras.noteIdKey;
+    public static final String NOTE_ID_EXTRA = NotificationExtras.extraNoteId;
 
     public static String TAG = Splash.class.getSimpleName().toUpperCase();
     boolean databaseReady = false;
@@ -47,28 +47,28 @@ public class Splash
     // Extracts the copied archive into the files directory while reporting progress.
     class DatabaseCopyTask extends AsyncTask<Void, Void, Void> {
         final Splash outer;
-        e.a.a.a.b_2 zipFile;
+        net.lingala.zip4j.core.ZipFile zipFile;
         /**
          * These initialisers read databasePath when the task is built, so copyDatabaseIfNeeded
          * must run first. InitTask ensures this by creating the task in onPostExecute.
          */
         String archivePath = databasePath;
-        e.a.a.f.a_2 progressMonitor;
+        net.lingala.zip4j.progress.ProgressMonitor progressMonitor;
         String extractPath = databasePath + File.separator + ImageLoader.dataFileName;
 
         protected Void doInBackground(Void... voids) {
 
             try {
-                if (zipFile.b()) {
-                    zipFile.a(Crypto.decrypt(TAG, "7RP7ySTAGYU8iO/ZdZYpug==")
+                if (zipFile.isEncrypted()) {
+                    zipFile.setPassword(CipherHelper.decrypt(TAG, "7RP7ySTAGYU8iO/ZdZYpug==")
                             .toCharArray());
                 }
-                zipFile.a(getFilesDir().getAbsolutePath() + File.separator
+                zipFile.extractAll(getFilesDir().getAbsolutePath() + File.separator
                         + ImageLoader.dataFileName + File.separator);
-                progressMonitor = zipFile.a();
-                // Polls every 100 ms while c() returns 1. Progress is posted to the main thread
+                progressMonitor = zipFile.getProgressMonitor();
+                // Polls every 100 ms while the monitor is busy. Progress is posted to the main thread
                 // because views cannot be touched from this thread.
-                while (progressMonitor.c() == 1) {
+                while (progressMonitor.getState() == net.lingala.zip4j.progress.ProgressMonitor.STATE_BUSY) {
 
 
                     new Handler(Looper.getMainLooper()).post(
@@ -94,9 +94,9 @@ public class Splash
             // If opening fails, zipFile stays null. doInBackground then throws inside its try
             // block and routing still goes ahead.
             try {
-                zipFile = new e.a.a.a.b_2(archivePath);
-                zipFile.a(true);
-            } catch (e.a.a.c.a_2 zipException) {
+                zipFile = new net.lingala.zip4j.core.ZipFile(archivePath);
+                zipFile.setRunInThread(true);
+            } catch (net.lingala.zip4j.exception.ZipException zipException) {
                 zipException.printStackTrace();
             }
         }
@@ -111,7 +111,7 @@ public class Splash
         final Splash outer;
 
         protected Void doInBackground(Void... voids) {
-            UniversolClass.calendarData = CalendarLoader.load(AppPreferences.getDataFileName(outer));
+            UniversolClass.calendarMap = CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(outer));
             outer.copyDatabaseIfNeeded();
             return null;
         }
@@ -137,15 +137,15 @@ public class Splash
     private void routeFromNotification() {
         try {
 
-            String flag = extras.getString(NotificationExtras.typeKey);
-            if (flag.equals(NotificationExtras.rashifalType)) {
+            String flag = extras.getString(NotificationExtras.extraEventName);
+            if (flag.equals(NotificationExtras.extraRashi)) {
 
                 Intent intent = new Intent(Splash.this,
                         TodayRashiFal.class);
                 intent.putExtra("load_from_notificaiton", true);
                 startActivity(intent);
 
-            } else if (flag.equals(NotificationExtras.noteType)) {
+            } else if (flag.equals(NotificationExtras.extraNotes)) {
 
                 Intent vNote = new Intent(Splash.this, ViewNote.class);
                 vNote.putExtra(NOTE_ID_EXTRA,
@@ -212,7 +212,7 @@ public class Splash
 
             try {
                 InputStream myInput = getAssets().open(
-                        Crypto.decrypt(ImageLoader.workerName, ImageLoader.encodedKey));
+                        CipherHelper.decrypt(ImageLoader.workerName, ImageLoader.encodedKey));
 
                 FileOutputStream myOutput = new FileOutputStream(
                         databasePath);

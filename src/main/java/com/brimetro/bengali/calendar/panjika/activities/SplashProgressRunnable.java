@@ -3,7 +3,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.view.View;
 
 /**
- * Runs on the main thread. When b() returns 0 the percent label is hidden; any other value is
+ * Runs on the main thread. When getPercentDone() returns 0 the percent label is hidden; any other value is
  * shown as, for example, "42%".
  */
 class SplashProgressRunnable implements Runnable {
@@ -11,13 +11,13 @@ class SplashProgressRunnable implements Runnable {
 
 
     public void run() {
-        if (this.task.progressMonitor.b() == 0) {
+        if (this.task.progressMonitor.getPercentDone() == 0) {
             task.outer.progressText.setVisibility(View.GONE);
         } else {
             this.task.outer.progressText.setVisibility(View.VISIBLE);
 
             task.outer.progressText.setText(
-                    String.valueOf(this.task.progressMonitor.b()) + "%");
+                    String.valueOf(this.task.progressMonitor.getPercentDone()) + "%");
         }
     }
 

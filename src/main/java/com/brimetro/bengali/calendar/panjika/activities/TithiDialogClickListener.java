@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 import com.brimetro.bengali.calendar.panjika.ui.TithiAdapter;
 
 class TithiDialogClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ class TithiDialogClickListener implements View.OnClickListener {
         TextView okbtntxt = (TextView)dialog.findViewById(R.id.okbuttontxt);
 
         TextView tithiLabel = (TextView)dialog.findViewById(R.id.tithi_dialog_title);
-        String langmode = AppPreferences.getLanguageMode(activity);
+        String langmode = AppPreferences.getLanguage(activity);
         boolean isNative = langmode.contains("native");
         // Only native mode overrides the title and OK text. Otherwise the layout's own strings
         // stay.

@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.widget.CompoundButton;
 
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
@@ -20,6 +20,6 @@ class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener
         // cancels nothing here.
         if (isChecked) {
             this.activity.scheduleDailyAlarm();}
-        AppPreferences.setAlertEnabled(this.activity, isChecked);
+        AppPreferences.setEkadashiEnabled(this.activity, isChecked);
     }
 }

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import b.h.i.t;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +64,13 @@ public class AnimatorComposer {
         if(pivotX == Float.MAX_VALUE){
             // If the view has not been measured yet, this width is 0, so the pivot ends up at the
             // left edge.
-            t.c(target, target.getMeasuredWidth()/2f);
+            ViewCompat.setPivotX(target, target.getMeasuredWidth()/2f);
         }else {
 
             target.setPivotX(pivotX);
         }
         if(pivotY == Float.MAX_VALUE){
-            t.d(target, target.getMeasuredHeight()/2f);
+            ViewCompat.setPivotY(target, target.getMeasuredHeight()/2f);
         }else {
             target.setPivotY(pivotY);
         }

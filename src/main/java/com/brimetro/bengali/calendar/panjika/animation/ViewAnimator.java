@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import b.h.i.t;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base for single-view animations. Duration, repeat count and repeat mode are only stored here and
@@ -74,14 +74,14 @@ public abstract class ViewAnimator {
      * @param view The view to be reset
      */
     public void resetView(View view) {
-        t.a(view, 1.0f);
-        t.h(view, 1.0f);
-        t.i(view, 1.0f);
-        t.j(view, 0.0f);
-        t.k(view, 0.0f);
-        t.e(view, 0.0f);
-        t.g(view, 0.0f);
-        t.f(view, 0.0f);
+        ViewCompat.setAlpha(view, 1.0f);
+        ViewCompat.setScaleX(view, 1.0f);
+        ViewCompat.setScaleY(view, 1.0f);
+        ViewCompat.setTranslationX(view, 0.0f);
+        ViewCompat.setTranslationY(view, 0.0f);
+        ViewCompat.setRotation(view, 0.0f);
+        ViewCompat.setRotationY(view, 0.0f);
+        ViewCompat.setRotationX(view, 0.0f);
     }
 
     /**

@@ -222,6 +222,11 @@ public class PanjikaStrings {
     public static String holidayLabel = "\u099b\u09c1\u099f\u09bf\u09b0 \u09a6\u09bf\u09a8";
     public static String settings = "\u09b8\u09c7\u099f\u09bf\u0982\u09b8";
     public static String language = "\u09ad\u09be\u09b7\u09be";
+    public static String yesLabel = "\u09b9\u09cd\u09af\u09be\u0981";
+    public static String noLabel = "\u09a8\u09be";
+    public static String okLabel = "\u09a0\u09bf\u0995 \u0986\u099b\u09c7";
+    public static String tithiDialogTitle = "\u09a4\u09bf\u09a5\u09bf \u09a8\u09bf\u09b0\u09cd\u09ac\u09be\u099a\u09a8 \u0995\u09b0\u09c1\u09a8";
+    public static String rashi = "\u09b0\u09be\u09b6\u09bf";
     // Krishna paksha tithis 1-14 followed by Shukla paksha tithis 1-14
     public static String[] tithiNames = {"\u0995\u09c3\u09b7\u09cd\u09a3 \u09aa\u0995\u09cd\u09b7 \u09aa\u09cd\u09b0\u09a4\u09bf\u09aa\u09a6 - (\u09e7)",
             "\u0995\u09c3\u09b7\u09cd\u09a3 \u09aa\u0995\u09cd\u09b7 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09af\u09bc\u09be - (\u09e8)",

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.brimetro.bengali.calendar.panjika.utils.Crypto;
+import com.brimetro.bengali.calendar.panjika.support.CipherHelper;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public class ImageLoader {
     public static String workerName = "ZWorker";
 
     public static String encodedKey = "d4pYtZd/tlhw4idCSeeGTw==";
-    e.a.a.a.b_2 store;
+    net.lingala.zip4j.core.ZipFile store;
     public static String dataFileName = "e5=j";
 
     public static String cacheDir;
@@ -27,8 +27,8 @@ public class ImageLoader {
      */
     public ImageLoader(Context context){
         try {
-            store = new e.a.a.a.b_2("data/data/0/encapsulation/data/not/found");
-        } catch (e.a.a.c.a_2 e) {
+            store = new net.lingala.zip4j.core.ZipFile("data/data/0/encapsulation/data/not/found");
+        } catch (net.lingala.zip4j.exception.ZipException e) {
             e.printStackTrace();
         }
         appContext = context;
@@ -41,7 +41,7 @@ public class ImageLoader {
 
         try{
             // Any failure while decrypting falls back to a fixed folder under the files directory.
-            return context.getFilesDir().getAbsolutePath() + "/" + Crypto.decrypt(workerName, encodedKey);
+            return context.getFilesDir().getAbsolutePath() + "/" + CipherHelper.decrypt(workerName, encodedKey);
         }catch (Exception e){
             return context.getFilesDir().getAbsolutePath() + "/assetfolder/you/";
         }

@@ -3,7 +3,7 @@ package com.brimetro.bengali.calendar.panjika.data;
 import com.brimetro.bengali.calendar.panjika.UniversolClass;
 import com.brimetro.bengali.calendar.panjika.activities.Splash;
 import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
-import com.brimetro.bengali.calendar.panjika.tithi.Crypto;
+import com.brimetro.bengali.calendar.panjika.support.CipherHelper;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,8 +24,8 @@ public class CalendarLoader {
             is.close();
 
             string = new String(buffer, StandardCharsets.UTF_8);
-            string = Crypto.decrypt(
-                    Crypto.deriveKey(Splash.TAG, "7RP7ySTAGYU8iO/ZdZYpug=="), string);
+            string = CipherHelper.decrypt(
+                    CipherHelper.decrypt(Splash.TAG, "7RP7ySTAGYU8iO/ZdZYpug=="), string);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

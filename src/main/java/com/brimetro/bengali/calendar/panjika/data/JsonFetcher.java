@@ -60,9 +60,11 @@ public class JsonFetcher {
     }
 
     /**
-     * POSTs with no body and reads the reply as UTF-8, joining lines with "\n".
+     * POSTs with no body and reads the reply as UTF-8, joining lines with "\n". Returns null when
+     * the request fails or the reply is not a JSON object.
      */
     public JSONObject postJson(String urlStr) {
+        JSONObject result = null;
         try {
             URL url = new URL(urlStr);
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
@@ -84,10 +86,11 @@ public class JsonFetcher {
             // lastBody and lastJson are static, so every instance shares and overwrites them.
             lastBody = sb.toString();
             lastJson = new JSONObject(lastBody);
+            result = lastJson;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return lastJson;
+        return result;
     }
 
 }

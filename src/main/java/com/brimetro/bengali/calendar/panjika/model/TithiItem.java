@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.model;
 
 import android.graphics.Bitmap;
 
-import com.brimetro.bengali.calendar.panjika.tithi.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 public class TithiItem {
     public String title;

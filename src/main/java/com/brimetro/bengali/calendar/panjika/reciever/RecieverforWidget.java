@@ -40,13 +40,15 @@ public class RecieverforWidget extends BroadcastReceiver {
         Calendar calendar2 = Calendar.getInstance();
         calendar1.set(Calendar.HOUR_OF_DAY, 0);
         calendar1.set(Calendar.MINUTE, 01);
+        calendar1.set(Calendar.SECOND, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
         int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context,Widget_Panchang.class));
         new Widget_Panchang().onUpdate(context,AppWidgetManager.getInstance(context),ids);
-        // Delay until the next 00:01
+        // Delay until the next 00:01:00. A run at 00:01 itself is past it, so it moves to tomorrow.
         long time = calendar1.getTimeInMillis() - System.currentTimeMillis();
         // Example: at 09:00, today's 00:01 has already passed, so one day is added, and the alarm
         // fires in about 15h01m.
-        if (calendar2.getTimeInMillis()> calendar1.getTimeInMillis())
+        if (calendar2.getTimeInMillis() >= calendar1.getTimeInMillis())
         {
             calendar1.add(Calendar.DAY_OF_MONTH, 1);
             time= calendar1.getTimeInMillis()-System.currentTimeMillis();

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.brimetro.bengali.calendar.panjika.UniversolClass;
-import com.brimetro.bengali.calendar.panjika.utils.NotificationExtras;
+import com.brimetro.bengali.calendar.panjika.support.NotificationExtras;
 import com.brimetro.bengali.calendar.panjika.widgets.Widget_Panchang;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ public class RestartService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context=context;
-        new NotificationExtras(context).show(new SimpleDateFormat("d-M-yyyy").format(new Date()));
+        new NotificationExtras(context).notifyForDate(new SimpleDateFormat("d-M-yyyy").format(new Date()));
         Intent myIntent = new Intent(UniversolClass.alarmAction);
         myIntent.setClass(context, RestartService.class);
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -44,13 +44,15 @@ public class RestartService extends BroadcastReceiver {
         Calendar calendar2 = Calendar.getInstance();
         calendar1.set(Calendar.HOUR_OF_DAY, 7);
         calendar1.set(Calendar.MINUTE, 2);
+        calendar1.set(Calendar.SECOND, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
         int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context,Widget_Panchang.class));
         new Widget_Panchang().onUpdate(context,AppWidgetManager.getInstance(context),ids);
-        // Delay until the next 07:02
+        // Delay until the next 07:02:00. A run at 07:02 itself is past it, so it moves to tomorrow.
         long time = calendar1.getTimeInMillis() - System.currentTimeMillis();
         // Example: at 06:00, today's 07:02 is still ahead, so the alarm fires in about 1h02m. At
         // 08:00 a day is added, and the delay becomes about 23h02m.
-        if (calendar2.getTimeInMillis()> calendar1.getTimeInMillis())
+        if (calendar2.getTimeInMillis() >= calendar1.getTimeInMillis())
         {
             calendar1.add(Calendar.DAY_OF_MONTH, 1);
             time= calendar1.getTimeInMillis()-System.currentTimeMillis();

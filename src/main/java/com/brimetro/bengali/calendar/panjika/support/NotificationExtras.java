@@ -1,6 +1,7 @@
 package com.brimetro.bengali.calendar.panjika.support;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -28,7 +29,10 @@ import com.brimetro.bengali.calendar.panjika.model.TithiItem;
 import com.brimetro.bengali.calendar.panjika.reciever.DeviceBootReciever;
 import com.brimetro.bengali.calendar.panjika.reciever.RestartService;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -65,6 +69,28 @@ public class NotificationExtras {
         notificationBuilder = new NotificationCompat.Builder(context, channelId);
         this.context = context;
         imageHelper = new AppUtils(context);
+    }
+
+    /**
+     * Creates the channel the notifications are posted on, then arms the daily 07:02 alarm.
+     */
+    public void schedule(String channelId, String channelName) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription(channelDescription);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+        scheduleDailyAlarm(7, 2);
+    }
+
+    /**
+     * Dismisses the notifications of a d-M-yyyy date. Only today's are ever posted, under random
+     * ids, so for today all of them go.
+     */
+    public void cancelForDate(String date) {
+        if (date.equals(new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date()))) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        }
     }
 
     public void scheduleDailyAlarm(int hour, int min) {
@@ -126,7 +152,7 @@ public class NotificationExtras {
 
         long wTime = System.currentTimeMillis();
 
-        notificationBuilder.c(item.title);
+        notificationBuilder.setContentTitle(item.title);
 
         // themeColor must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it
         // throws IllegalArgumentException.
@@ -171,12 +197,12 @@ public class NotificationExtras {
             // such as the note id take effect.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-            notificationBuilder.b(R.drawable.icon);
-            notificationBuilder.b(views);
-            notificationBuilder.b(false);
-            notificationBuilder.a(true);
-            notificationBuilder.a(pendingIntent);
-            notificationBuilder.a(wTime);
+            notificationBuilder.setSmallIcon(R.drawable.icon);
+            notificationBuilder.setCustomContentView(views);
+            notificationBuilder.setOngoing(false);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setWhen(wTime);
         } else {
             Intent myIntent = new Intent(context, Splash.class);
             myIntent.putExtra(extraEventName, extraPanchangam);
@@ -187,18 +213,18 @@ public class NotificationExtras {
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-            notificationBuilder.b(R.drawable.icon);
-            notificationBuilder.b(views);
-            notificationBuilder.b(false);
-            notificationBuilder.a(bigNotificaiton);
-            notificationBuilder.a(true);
-            notificationBuilder.a(pendingIntent);
-            notificationBuilder.a(wTime);
+            notificationBuilder.setSmallIcon(R.drawable.icon);
+            notificationBuilder.setCustomContentView(views);
+            notificationBuilder.setOngoing(false);
+            notificationBuilder.setCustomBigContentView(bigNotificaiton);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setWhen(wTime);
 
         }
 
 
-        notificationManager.notify(requestCode /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(requestCode /* ID of notification */, notificationBuilder.build());
     }
 
 
@@ -212,7 +238,7 @@ public class NotificationExtras {
         // or day is null and the code after the note block throws.
         CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(context));
 
-        day = UniversolClass.calendarDayMap.get(date);
+        day = UniversolClass.calendarMap.get(date);
 
         boolean amavas = AppPreferences.isAmavasyaEnabled(context);
         boolean ekadashi = AppPreferences.isEkadashiEnabled(context);
@@ -233,7 +259,7 @@ public class NotificationExtras {
                     item.title = context.getString(R.string.note_notification);
 
                     if (AppPreferences.getLanguage(context).contains("native")) {
-                        item.title = PanjikaStrings.noteSavedPrompt;
+                        item.title = PanjikaStrings.todayHasNoteMessage;
                     }
                     // Columns are read by position, 0 as note id and 2 as note text, so
                     // note_data's column order must not change.
@@ -376,7 +402,7 @@ public class NotificationExtras {
             item.title = context.getString(R.string.chaturthi_notificaiton);
 
             if (AppPreferences.getLanguage(context).contains("native")) {
-                item.title = PanjikaStrings.todayEclipseMessage;
+                item.title = PanjikaStrings.sanktaSanktaMessageText;
             }
             item.detail = date;
             item.subtitle = desc;

@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.ui;
 
 import android.widget.CompoundButton;
 
-import com.brimetro.bengali.calendar.panjika.tithi.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 /**
  * Maps checkbox changes onto TithiItem.state. Checking a displayNoneMode item sets

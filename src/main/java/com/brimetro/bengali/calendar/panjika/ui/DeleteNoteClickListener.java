@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 /**
  * Asks for confirmation before deleting a note. The delete itself goes by the note's label.
@@ -31,11 +31,11 @@ class DeleteNoteClickListener implements View.OnClickListener {
 
         // In Bengali mode all four resource strings are replaced with their PanjikaStrings
         // versions.
-        if (AppPreferences.isBengaliLanguage(this.adapter.context)) {
-            title = PanjikaStrings.deleteNoteTitle;
-            msg = PanjikaStrings.deleteNoteMessage;
-            yesStr = PanjikaStrings.yesText;
-            noStr = PanjikaStrings.noText;
+        if (AppPreferences.isNativeLanguage(this.adapter.context)) {
+            title = PanjikaStrings.deleteNoteAction;
+            msg = PanjikaStrings.deleteNoteConfirm;
+            yesStr = PanjikaStrings.yesLabel;
+            noStr = PanjikaStrings.noLabel;
         }
 
         // The interstitial step runs before the dialog appears, whatever the answer.

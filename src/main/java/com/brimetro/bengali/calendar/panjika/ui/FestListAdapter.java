@@ -20,8 +20,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.model.ListItem;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class FestListAdapter extends BaseAdapter {
         this.context = _context;
         this.festivals = items;
         this.label = labelText;
-        this.accentColor = Color.parseColor(AppPreferences.getAccentColor(context));
+        this.accentColor = Color.parseColor(AppPreferences.getThemeColor(context));
     }
 
     @Override
@@ -112,7 +113,7 @@ public class FestListAdapter extends BaseAdapter {
             AdLoader.Builder builder = new AdLoader.Builder(context.getApplicationContext(), context.getApplicationContext().getResources().getString(R.string.native_advance));
             builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, viewHolder));
             builder.withAdListener(new FestListAdCallback(this));
-            builder.a().loadAd(new AdRequest.Builder().a());
+            builder.build().loadAd(new AdRequest.Builder().build());
         }
         view2.setTag(viewHolder);
         // The click handler looks the item up by position when clicked, not at bind time.
@@ -127,55 +128,6 @@ public class FestListAdapter extends BaseAdapter {
      * collapses.
      */
     final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        adView.setPriceView(adView.findViewById(R.id.ad_price));
-        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getHeadlineView().setSelected(true);
-        ((TextView) adView.getHeadlineView()).setTextColor(accentColor);
-
-        if (nativeAd.b() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
-            adView.getBodyView().setSelected(true);
-            ((TextView) adView.getBodyView()).setTextColor(accentColor);
-        }
-
-        if (nativeAd.c() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-            adView.getCallToActionView().setBackgroundColor(accentColor);
-        }
-
-        if (nativeAd.e() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-
-        if (nativeAd.g() == null) {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
-        }
-
-        if (nativeAd.h() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-
-        // Assign native ad object to the native view.
-        adView.setNativeAd(nativeAd);
+        AdHelper.populateNativeAdView(nativeAd, adView);
     }
 }

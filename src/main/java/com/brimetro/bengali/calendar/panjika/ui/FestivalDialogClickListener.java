@@ -12,8 +12,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.model.ListItem;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 /**
  * Opens a detail dialog for the festival at the captured position and requests a native ad for it.
@@ -46,7 +46,7 @@ class FestivalDialogClickListener implements View.OnClickListener {
         // Both branches below overwrite this with detailE and detailD.
         detailstextView.setText(item.detailA);
 
-        if (AppPreferences.getAdType(adapter.context).contains("native")) {
+        if (AppPreferences.getLanguage(adapter.context).contains("native")) {
             // The day is the text before the first '-' in detailA, so a value starting "14-" gives
             // "14".
             tithimonth.setText(AppUtils.localizeText(adapter.context, item.detailA.split("-")[0]) + " " + item.detailC + " " + item.detailB);
@@ -80,7 +80,7 @@ class FestivalDialogClickListener implements View.OnClickListener {
         
         builder.forUnifiedNativeAd(new DialogAdLoadedListener(this, frameLayout));
         builder.withAdListener(new DialogAdCallback(this));
-        builder.a().loadAd(new AdRequest.Builder().a());
+        builder.build().loadAd(new AdRequest.Builder().build());
 
         // The dialog shows at once; the ad fills in later if it loads.
         dialog.show();

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Ad listener owned by NoteListAdapter. Whenever its a() callback fires, it starts a new
+ * Ad listener owned by NoteListAdapter. Whenever its onAdClosed() callback fires, it starts a new
  * interstitial request.
  */
 class InterstitialReloadCallback extends AdListener {
@@ -15,7 +15,7 @@ class InterstitialReloadCallback extends AdListener {
     }
 
     @Override
-    public void a() {
-        adapter.interstitialAd.loadAd(new AdRequest.Builder().a());
+    public void onAdClosed() {
+        adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Ad listener owned by RashiAdapter. Whenever its a() callback fires, it requests a new
+ * Ad listener owned by RashiAdapter. Whenever its onAdClosed() callback fires, it requests a new
  * interstitial.
  */
 class InterstitialReloadCallbackRashifal extends AdListener {
@@ -15,7 +15,7 @@ class InterstitialReloadCallbackRashifal extends AdListener {
     }
 
     @Override
-    public void a() {
-        adapter.interstitialAd.loadAd(new AdRequest.Builder().a());
+    public void onAdClosed() {
+        adapter.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

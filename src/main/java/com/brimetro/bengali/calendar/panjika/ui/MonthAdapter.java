@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.brimetro.bengali.calendar.panjika.R;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 /**
  * List adapter for the month picker. selectedMonth is 1-based, like the value given to

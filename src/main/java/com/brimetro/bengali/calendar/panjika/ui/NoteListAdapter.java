@@ -14,8 +14,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.model.ItemInfo;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 import java.util.ArrayList;
 
@@ -37,24 +37,24 @@ public class NoteListAdapter extends BaseAdapter {
 
         // Month names come from the Bengali table when the data files include data.txt, otherwise
         // from the monthshindi array. Either is indexed from 0 for month 1.
-        if (AppPreferences.getDataFiles(this.context).contains("data.txt")) {
-            this.months = PanjikaStrings.bengaliMonthNames;
+        if (AppPreferences.getLanguageFile(this.context).contains("data.txt")) {
+            this.months = PanjikaStrings.bengaliMonths;
         } else {
             this.months = this.context.getResources().getStringArray(R.array.monthshindi);
         }
         // One interstitial per adapter; its listener requests the next ad.
         interstitialAd = new InterstitialAd(this.context);
         interstitialAd.setAdUnitId(this.context.getResources().getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new InterstitialReloadCallback(this));
     }
 
     /** Shows the interstitial if it is ready, otherwise requests a new one. */
     public void showInterstitial() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
-            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -28,6 +28,6 @@ class RashifalClickListener implements View.OnClickListener {
         Intent rashifalcontnet = new Intent(adapter.context, ChildRashifalSingleActivity.class);
         rashifalcontnet.putExtras(b);
         adapter.context.startActivity(rashifalcontnet);
-        adapter.interstitialAd.c();
+        adapter.interstitialAd.show();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.brimetro.bengali.calendar.panjika.R;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 /**
  * Theme colour swatches. Each entry must be accepted by Color.parseColor, e.g. "#3F51B5", or
@@ -43,7 +43,7 @@ public class ThemeColorAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int selection = AppPreferences.getThemeIndex(context);
+        int selection = AppPreferences.getMainColor(context);
         // convertView is ignored and a fresh view is inflated on each call. The tick is only ever
         // made VISIBLE, so no tick can carry over from another swatch.
         convertView = LayoutInflater.from(context).inflate(R.layout.theme_grid_item, null, false);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.model.TithiItem;
-import com.brimetro.bengali.calendar.panjika.tithi.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 import java.util.ArrayList;
 
@@ -58,14 +58,15 @@ public class TithiAdapter extends BaseAdapter {
         }
         holder.title.setText(items.get(position).title);
         holder.thumbnail.setImageBitmap(items.get(position).image);
-        // A new listener per bind ties the checkbox to this position and not to the row the view
-        // showed before.
-        holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, position));
         // displayAndNotifyMode and displayOnlyMode both show as checked, and only displayNoneMode
         // shows as unchecked.
         holder.checkBox.setChecked(
                 (items.get(position).state.equals(TithiHelper.displayAndNotifyMode)
                         || items.get(position).state.equals(TithiHelper.displayOnlyMode)));
+        // A new listener per bind ties the checkbox to this position and not to the row the view
+        // showed before. It is attached after the saved state is shown, so showing it changes
+        // nothing.
+        holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, position));
         return convertView;
     }
 

@@ -11,9 +11,9 @@ import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.activities.Splash;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.data.CalendarLoader;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
-import com.brimetro.bengali.calendar.panjika.utils.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
 
 import java.text.SimpleDateFormat;
@@ -56,7 +56,7 @@ public class Widget_Panchang extends AppWidgetProvider {
                 views.setTextViewText(R.id.sunsignlb, PanjikaStrings.sunSign);
                 views.setTextViewText(R.id.moonriselb,PanjikaStrings.moonrise);
                 views.setTextViewText(R.id.moonsetlb,PanjikaStrings.moonset);
-                views.setTextViewText(R.id.moonsignlb,PanjikaStrings.chandraSign);
+                views.setTextViewText(R.id.moonsignlb,PanjikaStrings.moonSign);
             }else {
                 views.setTextViewText(R.id.sunriselb, context.getString(R.string.suryoday));
                 views.setTextViewText(R.id.sunsetlb, context.getString(R.string.suryast));
@@ -84,7 +84,7 @@ public class Widget_Panchang extends AppWidgetProvider {
         // The key has no zero padding on day or month. It must match the keys in the loaded
         // calendar map exactly, or the lookup returns null.
         String key = new SimpleDateFormat("d-M-yyyy").format(new Date());
-        panchang = (CalendarDay) CalendarLoader.loadCalendarMap(AppPreferences.getCalendarData(context)).get(key);
+        panchang = (CalendarDay) CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(context)).get(key);
         // An empty id array updates nothing. The day's data is still loaded.
         for (int appWidgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, appWidgetId);

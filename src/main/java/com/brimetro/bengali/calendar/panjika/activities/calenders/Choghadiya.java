@@ -23,10 +23,10 @@ import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.UniversolClass;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
-import com.brimetro.bengali.calendar.panjika.tithi.AdLoader;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
-import com.brimetro.bengali.calendar.panjika.tithi.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
@@ -206,7 +206,7 @@ public class Choghadiya extends AppCompatActivity {
      * Populates the Choghadiya schedule from sunrise/sunset data and current tithi information.
      *
      * <p>Reads {@code inputDate} (set from the intent extra or defaulting to today), looks up
-     * the current {@link CalendarDay} and the next day from {@code UniversolClass.calendarDays},
+     * the current {@link CalendarDay} and the next day from {@code UniversolClass.calendarMap},
      * and sets the date and tithi header labels. Computes sunrise, sunset, day duration, and night
      * duration from {@code h:mm}-formatted time strings. Determines the weekday index and maps
      * all 8 day and 8 night Choghadiya slot names and start/end times. After populating all maps,
@@ -234,10 +234,10 @@ public class Choghadiya extends AppCompatActivity {
             // The calendarDays lookup uses inputDate verbatim, so it must already be in unpadded
             // d-M-yyyy form, such as 5-3-2024. A padded value still parses above but finds no
             // entry, and the null dayData then throws on the next line.
-            this.dayData = UniversolClass.calendarDays.get(inputDate);
+            this.dayData = UniversolClass.calendarMap.get(inputDate);
             // The next day's entry supplies the next sunrise for the night length, so a date whose
             // following day is absent from calendarDays throws when that sunrise is read.
-            this.nextDayData = UniversolClass.calendarDays.get(nextDate);
+            this.nextDayData = UniversolClass.calendarMap.get(nextDate);
             // Only the first word of the tithi text is shown.
             tithiText.setText(" "+ dayData.getBengaliDate() + " " + dayData.getBengaliMonth() + " " + dayData.getBengaliYear() + " " + dayData.getPaksha() + " " + dayData.getTithi().split(" ")[0] + " ," + dayData.getDay());
             day = dayData.getDayEnglish();
@@ -352,13 +352,13 @@ public class Choghadiya extends AppCompatActivity {
         // The language is read once here. Switching language restarts the app rather than calling
         // this method again.
         if(AppPreferences.getLanguage(context).contains("native")){
-            dayChoghadiyaTitle = PanjikaStrings.dayChoghadiya;
-            nightChoghadiyaTitle = PanjikaStrings.nightChoghadiya;
-            endTimeLabel = PanjikaStrings.choghadiyaEndTime;
-            choghadiyaTitle = PanjikaStrings.choghadiyaName;
-            startTimeLabel = PanjikaStrings.choghadiyaStartTime;
+            dayChoghadiyaTitle = PanjikaStrings.dayChaughadiya;
+            nightChoghadiyaTitle = PanjikaStrings.nightChaughadiya;
+            endTimeLabel = PanjikaStrings.timeEnd;
+            choghadiyaTitle = PanjikaStrings.chaughadiya;
+            startTimeLabel = PanjikaStrings.timeStart;
             dateLabel = PanjikaStrings.date;
-            shareLabel = PanjikaStrings.shareVia;
+            shareLabel = PanjikaStrings.shareViaLabel;
             dateHeading = PanjikaStrings.date;
             udvegName = PanjikaStrings.udvegYoga;
             amritName = PanjikaStrings.amritYoga;
@@ -458,7 +458,7 @@ public class Choghadiya extends AppCompatActivity {
      */
     private void loadBannerAd() {
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        AdLoader.loadAd(this, adContainer);
+        AdHelper.loadBanner(this, adContainer);
     }
 
     @Override
@@ -494,8 +494,8 @@ public class Choghadiya extends AppCompatActivity {
         interstitialAd.setAdListener(new ChoghadiyaAdListener(Choghadiya.this));
         showInterstitialAd();
 
-        if(AppPreferences.useSpacedTitle(Choghadiya.this)){
-            titletext.setText(PanjikaStrings.chaughadiyaSpaced);
+        if(AppPreferences.isNativeLanguage(Choghadiya.this)){
+            titletext.setText(PanjikaStrings.chaughadiyaTitle);
         }else{
             titletext.setText(getString(R.string.choghadiyaheader));
         }
@@ -537,10 +537,10 @@ public class Choghadiya extends AppCompatActivity {
         // in the new language.
         if(language.contains("native")){
             AppPreferences.setLanguage(Choghadiya.this, "eng");
-            AppPreferences.loadDataFile(this, "data_eng.txt");
+            AppPreferences.setLanguageFile(this, "data_eng.txt");
         }else{
             AppPreferences.setLanguage(Choghadiya.this, "native");
-            AppPreferences.loadDataFile(this, "data.txt");
+            AppPreferences.setLanguageFile(this, "data.txt");
         }
         updateLanguageToggle();
         applyLanguage(Choghadiya.this);
@@ -751,11 +751,11 @@ public class Choghadiya extends AppCompatActivity {
             slotLayout6.setBackgroundColor(Color.parseColor("#ffffff"));
             slotLayout7.setBackgroundColor(Color.parseColor("#ffffff"));
             slotLayout8.setBackgroundColor(Color.parseColor("#ffffff"));
-            // Today's date in the same d-M-yyyy form as inputDate. If inputDate does not contain
-            // it, the method returns after clearing the rows, so other dates show no highlighted
-            // row.
-            String currentDay = new SimpleDateFormat("d-M-yyyy").format(new Date());
-            if(!inputDate.contains(currentDay))
+            // Today's date in the same d-M-yyyy form as inputDate. If inputDate is not exactly
+            // today, the method returns after clearing the rows, so other dates show no
+            // highlighted row.
+            String currentDay = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date());
+            if(!inputDate.equals(currentDay))
             {
                 return;
             }

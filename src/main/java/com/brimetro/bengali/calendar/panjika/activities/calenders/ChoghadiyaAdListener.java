@@ -11,10 +11,10 @@ class ChoghadiyaAdListener extends AdListener {
     }
 
     /**
-     * Each call to a() builds a new AdRequest and passes it to interstitialAd.a.
+     * Each call to onAdClosed() builds a new AdRequest and passes it to interstitialAd.loadAd.
      */
     @Override
-    public void a() {
-        activity.interstitialAd.a(new AdRequest.Builder().build());
+    public void onAdClosed() {
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -3,7 +3,7 @@ package com.brimetro.bengali.calendar.panjika.activities.calenders;
 import android.graphics.Color;
 import android.view.View;
 
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 class ChoghadiyaFirstTabListener implements View.OnClickListener {
     final Choghadiya activity;
@@ -16,7 +16,7 @@ class ChoghadiyaFirstTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Day tab: slots start at sunrise and span dayDuration.
         activity.showSlots(
-                activity.weekday,
+                activity.day,
                 activity.sunrise.getTime(),
                 activity.dayDuration,
                 activity.dayLabel

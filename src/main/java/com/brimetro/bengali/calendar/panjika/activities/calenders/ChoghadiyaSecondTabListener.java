@@ -3,7 +3,7 @@ package com.brimetro.bengali.calendar.panjika.activities.calenders;
 import android.graphics.Color;
 import android.view.View;
 
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 // tab toggle
 class ChoghadiyaSecondTabListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class ChoghadiyaSecondTabListener implements View.OnClickListener {
         // Night tab: slots start at sunset and span nightDuration, with the same weekday the day
         // tab uses.
         activity.showSlots(
-                activity.weekday,
+                activity.day,
                 activity.sunset.getTime(),
                 activity.nightDuration,
                 activity.nightLabel

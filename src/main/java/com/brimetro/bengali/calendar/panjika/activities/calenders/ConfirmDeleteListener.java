@@ -18,8 +18,8 @@ class ConfirmDeleteListener implements View.OnClickListener {
         // Deletion happens only on yes. No has a null listener and just closes the alert. The
         // clicked view is passed along so its row can be removed.
         new AlertDialog.Builder(details.context)
-                .setTitle(details.deleteNoteTitle)
-                .setMessage(details.deleteNoteMessage)
+                .setTitle(details.deleteNote)
+                .setMessage(details.deleteNoteConfirm)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setPositiveButton(
                         android.R.string.yes,

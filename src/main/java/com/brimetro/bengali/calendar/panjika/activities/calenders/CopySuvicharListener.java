@@ -15,9 +15,9 @@ class CopySuvicharListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Builds the title, a blank line, the quote wrapped in ❝ ❞, then Share Via with the app
-        // name and short link on their own lines. The result is stored back in suvicharTitle,
-        // which is what gets copied.
-        details.suvicharTitle = details.suvicharTitle +
+        // name and short link on their own lines. The result is composed locally, so the title
+        // stays as it was and each copy holds one quote.
+        String copyText = details.suvicharStr +
                 "\n\n❝"+
                 details.suvicharText.getText().toString() +
                 "❞ \n\nShare Via "+
@@ -29,13 +29,13 @@ class CopySuvicharListener implements View.OnClickListener {
             clipboard =
                     (android.text.ClipboardManager) details.context
                             .getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setText(details.suvicharTitle);
+            clipboard.setText(copyText);
         } else {
             android.content.ClipboardManager clipboard;
             clipboard = (android.content.ClipboardManager) details.context
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             android.content.ClipData clip = android.content.ClipData
-                    .newPlainText("Copied Text", details.suvicharTitle);
+                    .newPlainText("Copied Text", copyText);
             clipboard.setPrimaryClip(clip);
         }
         Toast.makeText(details.context, "Suvichar Copied Successfull.",

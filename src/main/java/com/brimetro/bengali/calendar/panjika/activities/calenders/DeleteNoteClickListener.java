@@ -19,7 +19,7 @@ class DeleteNoteClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Rows are matched by ev_name alone, using the note view's visible text.
-        parent.details.database.execSQL("DELETE FROM note_data where ev_name=?;",
+        parent.details.db.execSQL("DELETE FROM note_data where ev_name=?;",
                 new Object[]{parent.noteView.getText().toString()});
 
         // Assumes the clicked view sits in a LinearLayout inside a CardView; any other nesting
@@ -29,15 +29,15 @@ class DeleteNoteClickListener implements DialogInterface.OnClickListener {
         cview.removeView(lview);
 
         try {
-            Cursor cursor = parent.details.database
+            Cursor cursor = parent.details.db
                     .rawQuery("select * from note_data where ev_date=?",
-                            new String[]{String.valueOf(parent.details.dateKey)});
+                            new String[]{String.valueOf(parent.details.datekey)});
             cursor.moveToFirst();
 
             // The card is hidden only when no note remains for dateKey. A query failure leaves it
             // shown.
             if (cursor.getCount() <= 0) {
-                parent.details.noteCardView.setVisibility(View.GONE);
+                parent.details.notecontainerCardview.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

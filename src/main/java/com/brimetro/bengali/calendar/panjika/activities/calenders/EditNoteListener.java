@@ -22,7 +22,7 @@ class EditNoteListener implements View.OnClickListener {
         Intent intent = new Intent(details.context, EditNote.class);
         intent.putExtra(
                 "note_date",
-                details.dateKey
+                details.datekey
         );
         intent.putExtra(
                 "note_head",

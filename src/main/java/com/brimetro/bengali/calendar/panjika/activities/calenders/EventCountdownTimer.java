@@ -2,7 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities.calenders;
 
 import android.os.CountDownTimer;
 
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ class EventCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        details.choghadiyaProgress.setProgress(100);
+        details.choghadiyaprogress.setProgress(100);
     }
 
     @Override
@@ -68,7 +68,7 @@ class EventCountdownTimer extends CountDownTimer {
             String currentTimeString = dateFormatter
                     .format(Calendar.getInstance().getTime());
             long now = dateFormatter.parse(currentTimeString).getTime();
-            details.choghadiyaProgress.setProgress(details.computeProgress(now, startMillis, endMillis));
+            details.choghadiyaprogress.setProgress(details.computeProgress(now, startMillis, endMillis));
 
             // Days are dropped and parts are not zero-padded, so the example above shows 1:2:3.
             details.choghadiyaRemainingText.setText(

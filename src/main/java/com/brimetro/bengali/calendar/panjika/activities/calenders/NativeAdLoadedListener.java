@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.brimetro.bengali.calendar.panjika.R;
-import com.brimetro.bengali.calendar.panjika.utils.NativeAdUtils;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
 
 // native ad loaded
 class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
@@ -24,7 +24,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         // addView then gives it the container's default parameters.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) parent.details.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
-        NativeAdUtils.populateNativeAdView(ad, adView);
+        AdHelper.populateNativeAdView(ad, adView);
         container.addView(adView);
         // The placeholder is shown only once an ad view has been added.
         container.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class OpenAddNoteListener implements View.OnClickListener {
         // Opens Add_Note with this screen's dateKey under the extra name date.
         details.startActivity(
                 new Intent(details, Add_Note.class)
-                        .putExtra("date", details.dateKey)
+                        .putExtra("date", details.datekey)
         );
     }
 }

@@ -18,7 +18,7 @@ class OpenChoghadiyaListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent choghadiya;
         choghadiya = new Intent(details, Choghadiya.class);
-        choghadiya.putExtra("date", details.dateKey);
+        choghadiya.putExtra("date", details.datekey);
         details.startActivity(choghadiya);
     }
 }

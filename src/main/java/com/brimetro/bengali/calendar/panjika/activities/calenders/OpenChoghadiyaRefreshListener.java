@@ -19,7 +19,7 @@ class OpenChoghadiyaRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent choghadiya;
         choghadiya = new Intent(details, Choghadiya.class);
-        choghadiya.putExtra("date", details.dateKey);
+        choghadiya.putExtra("date", details.datekey);
         details.startActivity(choghadiya);
         details.showInterstitialAd();
     }

@@ -21,7 +21,7 @@ class OpenNoteListListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent choghadiya;
         choghadiya = new Intent(details, NoteListActivity.class);
-        choghadiya.putExtra("date", details.dateKey);
+        choghadiya.putExtra("date", details.datekey);
         details.startActivity(choghadiya);
     }
 }

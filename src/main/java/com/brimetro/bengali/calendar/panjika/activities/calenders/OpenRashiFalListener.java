@@ -21,7 +21,7 @@ class OpenRashiFalListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent rashifal;
         rashifal = new Intent(details, TodayRashiFal.class);
-        rashifal.putExtra("date", details.dateKey);
+        rashifal.putExtra("date", details.datekey);
         details.startActivity(rashifal);
         details.showInterstitialAd();
     }

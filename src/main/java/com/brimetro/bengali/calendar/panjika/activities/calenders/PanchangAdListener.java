@@ -10,10 +10,10 @@ class PanchangAdListener extends AdListener {
         this.details = parent;
     }
     /**
-     * Each call to a() builds a new AdRequest and passes it to interstitialAd.a.
+     * Each call to onAdClosed() builds a new AdRequest and passes it to interstitialAd.loadAd.
      */
     @Override
-    public void a() {
-        details.interstitialAd.a(new AdRequest.Builder().build());
+    public void onAdClosed() {
+        details.interstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -28,11 +28,11 @@ import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.content.QuoteProvider;
 import com.brimetro.bengali.calendar.panjika.data.CalendarLoader;
 import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
-import com.brimetro.bengali.calendar.panjika.tithi.AdLoader;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
-import com.brimetro.bengali.calendar.panjika.tithi.NotificationExtras;
-import com.brimetro.bengali.calendar.panjika.tithi.TithiHelper;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.NotificationExtras;
+import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
@@ -112,14 +112,14 @@ public class PanchangDetails extends AppCompatActivity {
         this.savedinstance = savedInstanceState;
         context = this;
         productHelper = new AppUtils(this);
-        AppUtils.checkTheme(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_panchang_details);
         // The same database holds the note_data table read by loadNotes.
         db = this.openOrCreateDatabase("Cal_app", MODE_PRIVATE, null);
         final Toolbar t = (Toolbar) findViewById(R.id.toolbar2);
         TextView title = (TextView) t.findViewById(R.id.actionbar_title);
 
-        AdLoader.banner(this,(FrameLayout) findViewById(R.id.fl_adplaceholder));
+        AdHelper.loadBanner(this,(FrameLayout) findViewById(R.id.fl_adplaceholder));
 
         if (AppPreferences.isNativeLanguage(this)) {
             title.setText(PanjikaStrings.dailyNewspaper);
@@ -168,7 +168,7 @@ public class PanchangDetails extends AppCompatActivity {
         nextChoghadiyaLabel = (TextView) findViewById(R.id.nextchoghadiyalb);
         currentChoghadiyaLabel = (TextView) findViewById(R.id.currentchoghadiyalb);
         TextView tv = (TextView) findViewById(R.id.noteheader);
-        tv.setText(PanjikaStrings.noteLabel);
+        tv.setText(PanjikaStrings.note);
         fabSpeedDial = (FabSpeedDial) findViewById(R.id.fabbutton);
         festivalImage = (ImageView) findViewById(R.id.festival_img);
         dateText = (TextView) findViewById(R.id.datetxt);
@@ -212,16 +212,16 @@ public class PanchangDetails extends AppCompatActivity {
         currentChoghadiyaText = (TextView) findViewById(R.id.currentchoghadiya);
         nextChoghadiyaText = (TextView) findViewById(R.id.nextchoghadiya);
         suvicharText = (TextView) findViewById(R.id.suvichartxt);
-        if (AppPreferences.getLanguageMode(context).contains("native")) {
+        if (AppPreferences.getLanguage(context).contains("native")) {
             sunriseLabel.setText(PanjikaStrings.sunrise);
             sunsetLabel.setText(PanjikaStrings.sunset);
             moonriseLabel.setText(PanjikaStrings.moonrise);
             moonsetLabel.setText(PanjikaStrings.moonset);
-            sunSignLabel.setText(PanjikaStrings.snowSign);
-            moonSignLabel.setText(PanjikaStrings.chandraSign);
-            moonSignLabel2.setText(PanjikaStrings.chandraSign);
+            sunSignLabel.setText(PanjikaStrings.sunSign);
+            moonSignLabel.setText(PanjikaStrings.moonSign);
+            moonSignLabel2.setText(PanjikaStrings.moonSign);
             suvicharLabel.setText(PanjikaStrings.goodIntent);
-            choghadiyaLabel.setText(PanjikaStrings.chaughadiyaSpaced);
+            choghadiyaLabel.setText(PanjikaStrings.chaughadiyaTitle);
             festivalLabel.setText(PanjikaStrings.festival);
             festivalNameLabel.setText(PanjikaStrings.today);
             todayPanchangLabel.setText(PanjikaStrings.dailyNewspaper);
@@ -232,18 +232,18 @@ public class PanchangDetails extends AppCompatActivity {
             yogaLabel.setText(PanjikaStrings.yoga);
             firstKaranaLabel.setText(PanjikaStrings.firstKarana);
             secondKaranaLabel.setText(PanjikaStrings.secondKarana);
-            sunSignLabel2.setText(PanjikaStrings.snowSign);
-            currentChoghadiyaLabel.setText(PanjikaStrings.currentChoghadiya);
-            nextChoghadiyaLabel.setText(PanjikaStrings.nextChoghadiya);
+            sunSignLabel2.setText(PanjikaStrings.sunSign);
+            currentChoghadiyaLabel.setText(PanjikaStrings.currentChaughadiya);
+            nextChoghadiyaLabel.setText(PanjikaStrings.nextChaughadiya);
 
             notvailableNative = PanjikaStrings.today;
-            tntymtxt = PanjikaStrings.upper;
+            tntymtxt = PanjikaStrings.above;
             panjikaShareTitle = PanjikaStrings.panjika;
-            atiruktshareTitle = PanjikaStrings.extraInfo;
-            uprashareTitle = PanjikaStrings.inauspiciousTime;
+            atiruktshareTitle = PanjikaStrings.additionalInfo;
+            uprashareTitle = PanjikaStrings.inauspiciousMuhurat;
             shubhPrashareTitle = PanjikaStrings.auspiciousTime;
             shareVia = PanjikaStrings.shareViaLabel;
-            deleteNote = PanjikaStrings.deleteNote;
+            deleteNote = PanjikaStrings.deleteNoteAction;
             deleteNoteConfirm = PanjikaStrings.deleteNoteConfirm;
             udvegLabel = PanjikaStrings.udvegYoga;
             amrutLabel = PanjikaStrings.amritYoga;
@@ -254,10 +254,10 @@ public class PanchangDetails extends AppCompatActivity {
             kaalLabel = PanjikaStrings.kaalYoga;
 
             tv = (TextView) findViewById(R.id.noteheader);
-            tv.setText(PanjikaStrings.noteLabel);
+            tv.setText(PanjikaStrings.note);
             suvicharStr = PanjikaStrings.goodIntent;
-            amantmahina = PanjikaStrings.upper;
-            krshnpaksh = PanjikaStrings.krushna;
+            amantmahina = PanjikaStrings.above;
+            krshnpaksh = PanjikaStrings.krishna;
         } else {
             setTitle(this.getString(R.string.dainikPanchang));
             notvailableNative = this.getString(R.string.festivalnotavailable);
@@ -326,7 +326,7 @@ public class PanchangDetails extends AppCompatActivity {
 
         // Built only while still null; an existing map is reused as is.
         if( UniversolClass.calendarMap == null )
-            UniversolClass.calendarMap = CalendarLoader.loadCalendarMap(AppPreferences.getCalendarSource(this));
+            UniversolClass.calendarMap = CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(this));
 
         // datekey must be a key of calendarMap. A missing date leaves calender null, and the next
         // line then throws.
@@ -634,6 +634,9 @@ public class PanchangDetails extends AppCompatActivity {
             muhurtaStrTime.put("Fourteen", format.format(end.getTime() + ((diff2 / 8) * 5)));
             muhurtaStrTime.put("Fifteen", format.format(end.getTime() + ((diff2 / 8) * 6)));
             muhurtaStrTime.put("Sixsten", format.format(end.getTime() + ((diff2 / 8) * 7)));
+            // The last night slot ends at the next sunrise, where the next day's first slot starts.
+            muhurtaStrTime.put("NextOne", format.format(edate1.getTime()));
+            muhurtaStr.put("NextOne", TithiHelper.muhurtaTableA[Integer.parseInt(dayNameIndexMap.get(calender2.getDayEnglish().trim()))][0]);
             //Night Sequence Ends
 
         } catch (ParseException e) {
@@ -644,8 +647,7 @@ public class PanchangDetails extends AppCompatActivity {
         String choghadiyaStartTime = "";
         String choghadiyaEndTime = "";
         // The first slot whose range holds the current time wins, checked in day-then-night order.
-        // Only fifteen ranges are checked. From the "Sixsten" start until the next sunrise none
-        // matches, both names stay "" and no countdown starts.
+        // The sixteenth range runs from the "Sixsten" start to the next sunrise.
         if (isTimeBetween(muhurtaStrTime.get("One"), muhurtaStrTime.get("Two")))
         {
             firstChoghadiya = muhurtaStr.get("One");
@@ -808,6 +810,17 @@ public class PanchangDetails extends AppCompatActivity {
             secondChoghadiya = muhurtaStr.get("Sixsten");
             choghadiyaStartTime = muhurtaStrTime.get("Fifteen");
             choghadiyaEndTime = muhurtaStrTime.get("Sixsten");
+            try {
+                startCountdown(choghadiyaEndTime, choghadiyaStartTime);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (isTimeBetween(muhurtaStrTime.get("Sixsten"), muhurtaStrTime.get("NextOne")))
+        {
+            firstChoghadiya = muhurtaStr.get("Sixsten");
+            secondChoghadiya = muhurtaStr.get("NextOne");
+            choghadiyaStartTime = muhurtaStrTime.get("Sixsten");
+            choghadiyaEndTime = muhurtaStrTime.get("NextOne");
             try {
                 startCountdown(choghadiyaEndTime, choghadiyaStartTime);
             } catch (Exception e) {
@@ -1040,9 +1053,9 @@ public class PanchangDetails extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    closeButton.setOnClickListener(new DeleteNoteListener(this, noteText));
+                    closeButton.setOnClickListener(new ConfirmDeleteListener(this, noteText));
                     editButton.setOnClickListener(new EditNoteListener(this, noteText));
-                    noteRow.setOnClickListener(new ShowNoteListener(this, noteId));
+                    noteRow.setOnClickListener(new ViewNoteListener(this, noteId));
                     notecontainer.addView(noteRow);
                 } while (cursor.moveToNext());
             }

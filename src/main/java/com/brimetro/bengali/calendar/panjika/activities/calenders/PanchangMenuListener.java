@@ -14,7 +14,8 @@ import com.brimetro.bengali.calendar.panjika.R;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 /**
- * Copy and share send shareMessageShort. The com.whatsapp item sends the longer shareMessage.
+ * Copy and share send panjikamahaste. The com.whatsapp item sends tntymCopy, the same text with
+ * its headings in '*' markers.
  */
 class PanchangMenuListener implements FabSpeedDial.MenuListener {
 
@@ -45,7 +46,7 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
                     clipboard =
                             (android.text.ClipboardManager) details.context
                                     .getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(details.shareMessageShort);
+                    clipboard.setText(details.panjikamahaste);
                 } else {
                     android.content.ClipboardManager clipboard;
                     clipboard =
@@ -53,7 +54,7 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
                                     .getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(
                             "Copied Text",
-                            details.shareMessageShort
+                            details.panjikamahaste
                     );
                     clipboard.setPrimaryClip(clip);
                 }
@@ -67,7 +68,7 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(android.content.Intent.EXTRA_SUBJECT, "Calender");
-                share.putExtra(android.content.Intent.EXTRA_TEXT, details.shareMessageShort);
+                share.putExtra(android.content.Intent.EXTRA_TEXT, details.panjikamahaste);
                 details.startActivity(Intent.createChooser(share, "Share via"));
                 break;
 
@@ -75,7 +76,7 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
                 Intent whatsapp = new Intent(android.content.Intent.ACTION_SEND);
                 whatsapp.setType("text/plain");
                 whatsapp.setPackage("com.whatsapp");
-                whatsapp.putExtra(android.content.Intent.EXTRA_TEXT, details.shareMessage);
+                whatsapp.putExtra(android.content.Intent.EXTRA_TEXT, details.tntymCopy);
 
                 // ActivityNotFoundException means nothing in com.whatsapp accepted ACTION_SEND. A
                 // toast is shown instead of a crash.

@@ -82,7 +82,7 @@ class ShowFestivalDialogListener implements View.OnClickListener {
         // The placeholder stays if loadBitmap throws or the id is out of range for images.
         Bitmap bitmap = BitmapFactory.decodeResource(details.getResources(), R.drawable.fest_placeholder);
         try {
-            bitmap = details.appHelper.loadBitmap(images[v.getId()]);
+            bitmap = details.productHelper.loadJpgBitmap(images[v.getId()]);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ class AddNoteAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         AdRequest adRequest = new AdRequest.Builder().build();
         activity.interstitialAd.loadAd(adRequest);
     }

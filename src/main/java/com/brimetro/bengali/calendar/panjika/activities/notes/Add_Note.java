@@ -18,8 +18,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.UniversolClass;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 /**
  * Screen for writing a new note on the day given by the "date" extra. The note goes into the
@@ -43,8 +43,8 @@ public class Add_Note extends AppCompatActivity {
                 getResources().getString(R.string.native_advance)
         );
 
-        builder.a(new AddNoteNativeAdListener(this));
-        builder.a(new AddNoteAdListener2(this));
+        builder.forUnifiedNativeAd(new AddNoteNativeAdListener(this));
+        builder.withAdListener(new AddNoteAdListener2(this));
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -85,15 +85,15 @@ public class Add_Note extends AppCompatActivity {
 
         // The data file must stay paired with the language: native uses data.txt and English uses
         // data_eng.txt.
-        AppPreferences.setDataFile(this, dataFile);
+        AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
         applyTheme(this);
     }
 
     public void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
@@ -124,7 +124,7 @@ public class Add_Note extends AppCompatActivity {
         englishLabel.setOnClickListener(new AddNoteEnglishLabelListener(this));
         nativeLabel.setOnClickListener(new AddNoteNativeLabelListener(this));
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.noteLabel : getString(R.string.noteheader));
+        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
 
         ImageView back = myToolbar.findViewById(R.id.back);
         back.setOnClickListener(new AddNoteBackListener(this));
@@ -144,10 +144,10 @@ public class Add_Note extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
 
-        // The "date" extra must be a key in UniversolClass.calendarDays. Otherwise calendarDay is
+        // The "date" extra must be a key in UniversolClass.calendarMap. Otherwise calendarDay is
         // null and building the date line fails.
         eventDate = extras.getString("date");
-        calendarDay = UniversolClass.calendarDays.get(eventDate);
+        calendarDay = UniversolClass.calendarMap.get(eventDate);
 
         try {
             // Bundle.getString returns null for an absent key, so a missing "type" leaves
@@ -169,9 +169,9 @@ public class Add_Note extends AppCompatActivity {
         // This uses an exact match while the toolbar labels use contains. Both agree for the plain
         // "native" and "eng" values.
         if (AppPreferences.getLanguage(this).equals("native")) {
-            saveNote.setText(PanjikaStrings.saveNoteText);
-            noteDescriptionText.setHint(PanjikaStrings.descriptionHint);
-            noteTitleText.setHint(PanjikaStrings.noteTitleHint);
+            saveNote.setText(PanjikaStrings.saveNoteAction);
+            noteDescriptionText.setHint(PanjikaStrings.detailedDescription);
+            noteTitleText.setHint(PanjikaStrings.nameNoteLabel);
         } else {
             saveNote.setText(getString(R.string.savenote));
             noteDescriptionText.setHint(getString(R.string.notedescriptionplaceholder));

@@ -20,8 +20,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.UniversolClass;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 /**
  * Screen for editing an existing note, identified by the "note_date" and "note_head" extras.
@@ -47,8 +47,8 @@ public class EditNote extends AppCompatActivity {
                 getResources().getString(R.string.native_advance)
         );
 
-        builder.a(new EditNoteNativeAdListener(this));
-        builder.a(new EditNoteNativeLoaderAdListener(this));
+        builder.forUnifiedNativeAd(new EditNoteNativeAdListener(this));
+        builder.withAdListener(new EditNoteAdListener2(this));
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -87,15 +87,15 @@ public class EditNote extends AppCompatActivity {
             dataFile = "data_eng.txt";
         }
 
-        AppPreferences.setDataFile(this, dataFile);
+        AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
         applyTheme(this);
     }
 
     public void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
@@ -131,13 +131,13 @@ public class EditNote extends AppCompatActivity {
         englishLabel = myToolbar.findViewById(R.id.eng_lbl);
         nativeLabel = myToolbar.findViewById(R.id.nativ_lbl);
 
-        englishLabel.setOnClickListener(new EditNoteEnglishLabelListener(this));
-        nativeLabel.setOnClickListener(new EditNoteNativeLabelListener(this));
+        englishLabel.setOnClickListener(new EditNoteBackClickListener(this));
+        nativeLabel.setOnClickListener(new EditNoteCancelClickListener(this));
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.editNoteTitle : getString(R.string.editnote));
+        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.editNoteAction : getString(R.string.editnote));
 
         ImageView back = myToolbar.findViewById(R.id.back);
-        back.setOnClickListener(new EditNoteBackListener(this));
+        back.setOnClickListener(new EditNoteCloseClickListener(this));
         setSupportActionBar(myToolbar);
 
         updateLanguageLabels(); //end of custom toolbar
@@ -156,9 +156,9 @@ public class EditNote extends AppCompatActivity {
         saveButton = findViewById(R.id.save_note);
 
         if (AppPreferences.getLanguage(this).contains("native")) {
-            saveButton.setText(PanjikaStrings.saveNoteText);
-            descriptionField.setHint(PanjikaStrings.descriptionHint);
-            eventNameField.setHint(PanjikaStrings.noteTitleHint);
+            saveButton.setText(PanjikaStrings.saveNoteAction);
+            descriptionField.setHint(PanjikaStrings.detailedDescription);
+            eventNameField.setHint(PanjikaStrings.nameNoteLabel);
         } else {
             saveButton.setText(getString(R.string.savenote));
             descriptionField.setHint(getString(R.string.notedescriptionplaceholder));
@@ -168,7 +168,7 @@ public class EditNote extends AppCompatActivity {
         // The lookup stops at the first exception. The title may already be filled while the
         // description and date stay blank.
         try {
-            calendarDay = UniversolClass.calendarDays.get(noteDate);
+            calendarDay = UniversolClass.calendarMap.get(noteDate);
             // If several notes share the date and title, only the first returned row is shown.
             Cursor cursor = database.rawQuery("select * from note_data where ev_date=? and ev_name=?", new String[]{noteDate, noteHead});
             cursor.moveToFirst();
@@ -183,7 +183,7 @@ public class EditNote extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        saveButton.setOnClickListener(new EditNoteSaveListener(this));
+        saveButton.setOnClickListener(new EditNoteSaveClickListener(this));
 
         loadNativeAd();
     }

@@ -8,8 +8,8 @@ class EditNoteAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Each call passes a new default request, with no extras, to the interstitial ad.
-        this.activity.interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+        this.activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

@@ -20,9 +20,9 @@ import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.ui.NoteListAdapter;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.model.ItemInfo;
-import com.brimetro.bengali.calendar.panjika.utils.AdHelper;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class NoteListActivity extends AppCompatActivity {
             dataFile = "data_eng.txt";
         }
 
-        AppPreferences.setDataFile(this, dataFile);
+        AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
         applyTheme(this);
@@ -146,16 +146,16 @@ public class NoteListActivity extends AppCompatActivity {
         englishLabel = myToolbar.findViewById(R.id.eng_lbl);
         nativeLabel = myToolbar.findViewById(R.id.nativ_lbl);
 
-        englishLabel.setOnClickListener(new NoteListEnglishLabelListener(this));
-        nativeLabel.setOnClickListener(new NoteListNativeLabelListener(this));
+        englishLabel.setOnClickListener(new NoteListBackClickListener(this));
+        nativeLabel.setOnClickListener(new NoteListCancelClickListener(this));
 
         //LOAD AD NOTE
         loadBannerAd();
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.noteLabel : getString(R.string.noteheader));
+        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
 
         ImageView back = myToolbar.findViewById(R.id.back);
-        back.setOnClickListener(new NoteListBackListener(this));
+        back.setOnClickListener(new NoteListCloseClickListener(this));
         setSupportActionBar(myToolbar);
 
         updateLanguageLabels();
@@ -165,7 +165,7 @@ public class NoteListActivity extends AppCompatActivity {
         context = this;
 
         if (AppPreferences.getLanguage(context).contains("native")) {
-            setTitle(PanjikaStrings.noteLabel);
+            setTitle(PanjikaStrings.note);
             lblmessage = PanjikaStrings.noNoteMessage;
         } else {
             setTitle(getString(R.string.noteheader));

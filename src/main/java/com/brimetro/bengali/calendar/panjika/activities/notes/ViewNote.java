@@ -21,8 +21,8 @@ import com.brimetro.bengali.calendar.panjika.UniversolClass;
 import com.brimetro.bengali.calendar.panjika.activities.Splash;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 /**
  * Shows a single note by its id, with edit and delete actions. It can be opened from a
@@ -46,8 +46,8 @@ public class ViewNote extends AppCompatActivity {
                 ViewNote.this,
                 getResources().getString(R.string.native_advance)
         );
-        builder.a(new ViewNoteNativeAdListener(this));
-        builder.a(new ViewNoteNativeLoaderAdListener(this));
+        builder.forUnifiedNativeAd(new ViewNoteNativeAdListener(this));
+        builder.withAdListener(new ViewNoteAdListener(this));
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -86,7 +86,7 @@ public class ViewNote extends AppCompatActivity {
             dataFile = "data_eng.txt";
         }
 
-        AppPreferences.setDataFile(this, dataFile);
+        AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
         applyTheme(this);
@@ -121,13 +121,13 @@ public class ViewNote extends AppCompatActivity {
         englishLabel = myToolbar.findViewById(R.id.eng_lbl);
         nativeLabel = myToolbar.findViewById(R.id.nativ_lbl);
 
-        englishLabel.setOnClickListener(new ViewNoteEnglishLabelListener(this));
-        nativeLabel.setOnClickListener(new ViewNoteNativeLabelListener(this));
+        englishLabel.setOnClickListener(new ViewNoteBackClickListener(this));
+        nativeLabel.setOnClickListener(new ViewNoteCancelClickListener(this));
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.noteLabel : getString(R.string.noteheader));
+        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
 
         ImageView back = myToolbar.findViewById(R.id.back);
-        back.setOnClickListener(new ViewNoteBackListener(this));
+        back.setOnClickListener(new ViewNoteCloseClickListener(this));
         setSupportActionBar(myToolbar);
 
         updateLanguageLabels(); //end of custom toolbar
@@ -160,16 +160,16 @@ public class ViewNote extends AppCompatActivity {
         noteTitle = cursor.getString(2);
 
 
-        // The stored date must be a key in UniversolClass.calendarDays or the date line cannot be
+        // The stored date must be a key in UniversolClass.calendarMap or the date line cannot be
         // built.
-        CalendarDay calendarDay = UniversolClass.calendarDays.get(eventDate);
+        CalendarDay calendarDay = UniversolClass.calendarMap.get(eventDate);
         dateText.setText(calendarDay.getDay() + "," + calendarDay.getDate() + " " + calendarDay.getMonth() + " " + calendarDay.getYear());
         titleText.setText(noteTitle);
         descriptionText.setText(noteDescription);
 
-        deleteButton.setOnClickListener(new ViewNoteDeleteListener(this));
+        deleteButton.setOnClickListener(new ViewNoteDeleteClickListener(this));
 
-        editButton.setOnClickListener(new ViewNoteEditListener(this));
+        editButton.setOnClickListener(new ViewNoteEditClickListener(this));
 
         // LOAD AD NOTE
         loadNativeAd();

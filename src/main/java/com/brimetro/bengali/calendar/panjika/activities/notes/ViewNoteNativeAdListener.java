@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.brimetro.bengali.calendar.panjika.R;
-import com.brimetro.bengali.calendar.panjika.tithi.NativeAdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
 
 /**
  * Shows each loaded native ad in the view-note screen's ad slot and replaces anything already
@@ -23,7 +23,7 @@ class ViewNoteNativeAdListener implements com.google.android.gms.ads.formats.Uni
         // No parent is passed, so layout attributes on the root of the ad layout that need a
         // parent are dropped.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_medium_layout, null);
-        NativeAdHelper.populateNativeAdView(nativeAd, adView);
+        AdHelper.populateNativeAdView(nativeAd, adView);
         // Clearing first keeps at most one ad in the slot when a later ad arrives.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

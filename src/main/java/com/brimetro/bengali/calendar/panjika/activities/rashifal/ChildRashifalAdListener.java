@@ -13,7 +13,7 @@ class ChildRashifalAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     // Requests a fresh interstitial ad
-    public void a() {
-        this.activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+    public void onAdClosed() {
+        this.activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

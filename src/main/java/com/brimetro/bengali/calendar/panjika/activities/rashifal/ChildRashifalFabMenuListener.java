@@ -29,7 +29,8 @@ class ChildRashifalFabMenuListener implements FabSpeedDial.MenuListener {
         return true;
     }
 
-    public void a() {
+    @Override
+    public void onMenuClosed() {
 
     }
 
@@ -37,7 +38,7 @@ class ChildRashifalFabMenuListener implements FabSpeedDial.MenuListener {
     public boolean onMenuItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_copy:
-                this.activity.interstitialAd.c();
+                this.activity.interstitialAd.show();
                 // Below API 11 the old text clipboard is used, because ClipData and setPrimaryClip
                 // only exist from API 11 on.
                 if (Build.VERSION.SDK_INT < 11) {
@@ -49,7 +50,7 @@ class ChildRashifalFabMenuListener implements FabSpeedDial.MenuListener {
                 Toast.makeText(this.activity.context, "Rashifal Copied Successfull.", 1).show();
                 return false;
             case R.id.action_share:
-                this.activity.interstitialAd.c();
+                this.activity.interstitialAd.show();
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Calender");
@@ -58,7 +59,7 @@ class ChildRashifalFabMenuListener implements FabSpeedDial.MenuListener {
                 this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return false;
             case R.id.action_whatsapp:
-                this.activity.interstitialAd.c();
+                this.activity.interstitialAd.show();
                 try {
                     // Uri.parse does no encoding, so shareTextFormatted must already be
                     // URL-encoded. Copy and share use the plain shareText.

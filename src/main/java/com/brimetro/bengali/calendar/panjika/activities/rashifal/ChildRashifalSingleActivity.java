@@ -27,9 +27,9 @@ import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.data.RashifalData;
 import com.brimetro.bengali.calendar.panjika.data.RashifalRepository;
 import com.brimetro.bengali.calendar.panjika.data.JsonFetcher;
-import com.brimetro.bengali.calendar.panjika.utils.AdLoader;
-import com.brimetro.bengali.calendar.panjika.utils.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.utils.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 import com.squareup.picasso.Picasso;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
@@ -110,7 +110,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 
 	private void loadBannerAd() {
 		FrameLayout frame = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-		AdLoader.loadAd(this, frame);
+		AdHelper.loadBanner(this, frame);
 	}
 
 	private void updateLanguageToggle() {
@@ -187,9 +187,9 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 		sharePrefix = "";
 		shareTextFormatted = "";
 
-		if (AppPreferences.usesNativeStrings(this)) {
-			shareText = "✹ " + rashiTitleView.getText().toString() + " " + PanjikaStrings.measure + " " + section + " " + PanjikaStrings.jataka + "✹ \n\n";
-			shareTextFormatted = "*✹ " + rashiTitleView.getText().toString() + " " + PanjikaStrings.measure + " " + section + " " + PanjikaStrings.jataka + "✹* \n\n";
+		if (AppPreferences.isNativeLanguage(this)) {
+			shareText = "✹ " + rashiTitleView.getText().toString() + " " + PanjikaStrings.measure + " " + section + " " + PanjikaStrings.jatak + "✹ \n\n";
+			shareTextFormatted = "*✹ " + rashiTitleView.getText().toString() + " " + PanjikaStrings.measure + " " + section + " " + PanjikaStrings.jatak + "✹* \n\n";
 		} else {
 			shareText = "✹ " + rashiTitleView.getText().toString() + " " + getString(R.string.rashi) + " " + section + " " + getString(R.string.rashifalheader) + "✹ \n\n";
 			shareTextFormatted = "*✹ " + rashiTitleView.getText().toString() + " " + getString(R.string.rashi) + " " + section + " " + getString(R.string.rashifalheader) + "✹* \n\n";
@@ -219,11 +219,11 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 			new DailyRashifalTask().execute(new Integer[] { Integer.valueOf(position) });
 		} else if (str.equals("yearly")) {
 			String engName = this.getResources().getStringArray(R.array.rashilisteng)[this.rashiPosition];
-			String url = "https://appfeedlight.bhaskar.com/appFeedV3/JyotishVastuRashiDetail/960/" + engName + "/yearly";
+			String url = Rashifal.feedUrl + engName + "/yearly";
 			new YearlyRashifalTask().execute(url);
 		} else if (str.equals("monthly")) {
 			String engName = getResources().getStringArray(R.array.rashilisteng)[rashiPosition];
-			String url = "https://appfeedlight.bhaskar.com/appFeedV3/JyotishVastuRashiDetail/960/" + engName + "/monthly";
+			String url = Rashifal.feedUrl + engName + "/monthly";
 			new MonthlyRashifalTask().execute(url);
 		}
 	}
@@ -266,8 +266,8 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 		loadBannerAd();
 
 		// ---- Title ----
-		if (AppPreferences.usesNativeStrings(this)) {
-			actionBarTitle.setText(PanjikaStrings.jataka);
+		if (AppPreferences.isNativeLanguage(this)) {
+			actionBarTitle.setText(PanjikaStrings.jatak);
 		} else {
 			actionBarTitle.setText(this.getString(R.string.rashifalheader));
 		}
@@ -311,7 +311,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 			todayLabel = PanjikaStrings.today;
 			weeklyLabel = PanjikaStrings.sapthahik;
 			monthlyLabel = PanjikaStrings.masik;
-			yearlyLabel = PanjikaStrings.vatasrik;
+			yearlyLabel = PanjikaStrings.batsarik;
 			// buildShareText() later resets sharePrefix to an empty string.
 			sharePrefix = PanjikaStrings.shareViaLabel;
 
@@ -319,7 +319,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 			// drawable name. Both arrays must list the rashis in the same order.
 			hindiRashiNames = PanjikaStrings.rashiNamesBengali;
 			shareVia = PanjikaStrings.shareViaLabel;
-			rashiFullNames = PanjikaStrings.tamilMenuItems;
+			rashiFullNames = PanjikaStrings.horoscopeCategories;
 		} else {
 			todayLabel = getString(R.string.today);
 			weeklyLabel = getString(R.string.weekly);
@@ -394,7 +394,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 			fileName = "data.txt";
 		}
 
-		AppPreferences.setDataFile(this, fileName);
+		AppPreferences.setLanguageFile(this, fileName);
 		updateLanguageToggle();
 		applyTheme(this);
 	}
@@ -444,13 +444,13 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 			// The share text uses day-month-year, unlike the repository key.
 			String todaySimpleDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
-			if (AppPreferences.usesNativeStrings(ChildRashifalSingleActivity.this)) {
+			if (AppPreferences.isNativeLanguage(ChildRashifalSingleActivity.this)) {
 				shareText = "✹ " + rashiName + " " + PanjikaStrings.measure + " " + PanjikaStrings.todayHoroscope + " ✹ \n";
 				shareTextFormatted = "*✹ " + rashiName + " " + PanjikaStrings.measure + " " + PanjikaStrings.todayHoroscope + " ✹* \n";
 
 				// In native mode the date string is also passed through localizeText.
-				shareText = shareText + "*" + PanjikaStrings.upper + "* : " + AppUtils.localizeText(ChildRashifalSingleActivity.this, todaySimpleDate) + "\n\n";
-				shareTextFormatted = shareTextFormatted + "*" + PanjikaStrings.upper + "* : " + AppUtils.localizeText(ChildRashifalSingleActivity.this, todaySimpleDate) + "\n\n";
+				shareText = shareText + "*" + PanjikaStrings.above + "* : " + AppUtils.localizeText(ChildRashifalSingleActivity.this, todaySimpleDate) + "\n\n";
+				shareTextFormatted = shareTextFormatted + "*" + PanjikaStrings.above + "* : " + AppUtils.localizeText(ChildRashifalSingleActivity.this, todaySimpleDate) + "\n\n";
 			} else {
 
 				shareText = "✹ " + rashiName + " " + getString(R.string.rashi) + " " + getString(R.string.rashiheader) + " ✹ \n";

@@ -14,7 +14,7 @@ class ChildRashifalTabChangeListener implements TabHost.OnTabChangeListener {
     }
 
     public void onTabChanged(String tabId) {
-        this.activity.interstitialAd.c();
+        this.activity.interstitialAd.show();
         if (tabId.equals("Tab1")) {
             this.activity.loadPeriod("daily");
         } else if (tabId.equals("Tab3")) {

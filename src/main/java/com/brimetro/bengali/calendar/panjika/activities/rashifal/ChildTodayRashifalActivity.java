@@ -22,9 +22,9 @@ import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.data.RashifalData;
 import com.brimetro.bengali.calendar.panjika.data.RashifalRepository;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
-import com.brimetro.bengali.calendar.panjika.tithi.NativeAdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
@@ -62,7 +62,7 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
     private String[] rashikeys;
 
     private void loadAd() {
-        NativeAdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        AdHelper.loadBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
     }
 
     /**
@@ -112,10 +112,10 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
         // The language test is a substring match on "native", so any other stored value takes the
         // English branch.
         if (AppPreferences.getLanguage(this.context).contains("native")) {
-            ((TextView) findViewById(R.id.rashi)).setText(PanjikaStrings.jataka);
+            ((TextView) findViewById(R.id.rashi)).setText(PanjikaStrings.jatak);
             this.header = PanjikaStrings.shareViaLabel;
             this.data = "rashi_data";
-            this.rashi_list_eng = PanjikaStrings.tamilMenuItems;
+            this.rashi_list_eng = PanjikaStrings.horoscopeCategories;
         } else {
             this.header = getString(R.string.share_via);
             this.data = "rashi_data_eng";
@@ -173,10 +173,10 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
     public void toggleLanguage() {
         if (AppPreferences.getLanguage(this).contains("native")) {
             AppPreferences.setLanguage(this, "eng");
-            AppPreferences.setDataFile(this, "data_eng.txt");
+            AppPreferences.setLanguageFile(this, "data_eng.txt");
         } else {
             AppPreferences.setLanguage(this, "native");
-            AppPreferences.setDataFile(this, "data.txt");
+            AppPreferences.setLanguageFile(this, "data.txt");
         }
         updateLanguageToggle();
         applyTheme(this);
@@ -224,7 +224,7 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
             try {
                 // The fetch key is year-month-day, unlike the day-month-year shown on screen.
                 String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-                rashifalData = RashifalRepository.fetchRashifal(ChildTodayRashifalActivity.this.context, numArr[0], format);
+                rashifalData = RashifalRepository.getDailyRashifal(ChildTodayRashifalActivity.this.context, numArr[0], format);
                 return rashifalData;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -289,7 +289,7 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(ChildTodayRashifalActivity.this.shareData);
                 sb3.append("*");
-                sb3.append(PanjikaStrings.upper);
+                sb3.append(PanjikaStrings.above);
                 sb3.append("* : ");
                 // The native date goes through localizeText, while the English branch appends it
                 // unchanged.
@@ -300,7 +300,7 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(ChildTodayRashifalActivity.this.finalShareData);
                 sb4.append("*");
-                sb4.append(PanjikaStrings.upper);
+                sb4.append(PanjikaStrings.above);
                 sb4.append("* : ");
                 sb4.append(AppUtils.localizeText(ChildTodayRashifalActivity.this, format));
                 sb4.append("\n\n");

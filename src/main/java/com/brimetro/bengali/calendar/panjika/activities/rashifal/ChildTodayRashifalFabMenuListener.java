@@ -36,9 +36,9 @@ class ChildTodayRashifalFabMenuListener implements FabSpeedDial.MenuListener {
                 // Below API 11 the old text clipboard is used, because ClipData and setPrimaryClip
                 // only exist from API 11 on.
                 if (Build.VERSION.SDK_INT < 11) {
-                    ((android.text.ClipboardManager) this.activity.context.getSystemService("clipboard")).setText(this.activity.shareText);
+                    ((android.text.ClipboardManager) this.activity.context.getSystemService("clipboard")).setText(this.activity.shareData);
                 } else {
-                    ((android.content.ClipboardManager) this.activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", this.activity.shareText));
+                    ((android.content.ClipboardManager) this.activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", this.activity.shareData));
                 }
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this.activity.context, "Rashi Copied Successfull.", 1).show();
@@ -47,14 +47,14 @@ class ChildTodayRashifalFabMenuListener implements FabSpeedDial.MenuListener {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Calender");
-                shareIntent.putExtra("android.intent.extra.TEXT", this.activity.shareText);
+                shareIntent.putExtra("android.intent.extra.TEXT", this.activity.shareData);
                 this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return false;
             case R.id.action_whatsapp:
                 try {
-                    // Uri.parse does no encoding, so formattedShareText must already be
-                    // URL-encoded. Copy and share use the plain shareText.
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("whatsapp://send?text=" + this.activity.formattedShareText)));
+                    // Uri.parse does no encoding, so finalShareData must already be
+                    // URL-encoded. Copy and share use the plain shareData.
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("whatsapp://send?text=" + this.activity.finalShareData)));
                     return false;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this.activity, "Whatsapp Not Installed.", 1).show();
@@ -67,7 +67,8 @@ class ChildTodayRashifalFabMenuListener implements FabSpeedDial.MenuListener {
         }
     }
 
-    public void a() {
+    @Override
+    public void onMenuClosed() {
 
     }
 }

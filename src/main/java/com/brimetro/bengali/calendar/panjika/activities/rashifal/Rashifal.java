@@ -14,9 +14,9 @@ import androidx.cardview.widget.CardView;
 
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.tithi.AdLoader;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 import com.brimetro.bengali.calendar.panjika.ui.RashiAdapter;
 
 /**
@@ -26,6 +26,11 @@ import com.brimetro.bengali.calendar.panjika.ui.RashiAdapter;
 public class Rashifal extends AppCompatActivity {
 
     public static String translateUrl = "https://translate.google.com/translate_a/t?client=at&sc=1&v=2.0&sl=hi&tl=bn&ie=UTF-8&oe=UTF-8&text=";
+    /**
+     * Base of the horoscope feed: the sign's English name and the period ("daily", "monthly" or
+     * "yearly") follow it.
+     */
+    public static String feedUrl = "https://appfeedlight.bhaskar.com/appFeedV3/JyotishVastuRashiDetail/960/";
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     String date;
     GridView gridView;
@@ -34,7 +39,7 @@ public class Rashifal extends AppCompatActivity {
     TextView englishLabel;
 
     private void loadBannerAd() {
-        AdLoader.loadAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        AdHelper.loadBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
     }
 
     /**
@@ -86,10 +91,10 @@ public class Rashifal extends AppCompatActivity {
         loadBannerAd();
         this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
-        this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new RashifalAdListener(this));
         ((TextView) toolbar.findViewById(R.id.actionbar_title)).setText(
-                AppPreferences.useNativeText(this) ? PanjikaStrings.jataka : getString(R.string.rashifalheader)
+                AppPreferences.isNativeLanguage(this) ? PanjikaStrings.jatak : getString(R.string.rashifalheader)
         );
         ((ImageView) toolbar.findViewById(R.id.back)).setOnClickListener(new RashifalBackClickListener(this));
         setSupportActionBar(toolbar);
@@ -107,10 +112,10 @@ public class Rashifal extends AppCompatActivity {
     public void toggleLanguage() {
         if (AppPreferences.getLanguage(this).contains("native")) {
             AppPreferences.setLanguage(this, "eng");
-            AppPreferences.setDataFile(this, "data_eng.txt");
+            AppPreferences.setLanguageFile(this, "data_eng.txt");
         } else {
             AppPreferences.setLanguage(this, "native");
-            AppPreferences.setDataFile(this, "data.txt");
+            AppPreferences.setLanguageFile(this, "data.txt");
         }
         updateLabelColors();
         applyTheme(this);

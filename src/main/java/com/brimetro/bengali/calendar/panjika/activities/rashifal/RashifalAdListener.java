@@ -12,7 +12,7 @@ class RashifalAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     // Requests a fresh interstitial ad
-    public void a() {
-        this.rashifal.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+    public void onAdClosed() {
+        this.rashifal.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

@@ -14,9 +14,9 @@ import androidx.cardview.widget.CardView;
 
 import com.brimetro.bengali.calendar.panjika.R;
 import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
-import com.brimetro.bengali.calendar.panjika.tithi.AdLoader;
-import com.brimetro.bengali.calendar.panjika.tithi.AppPreferences;
-import com.brimetro.bengali.calendar.panjika.tithi.AppUtils;
+import com.brimetro.bengali.calendar.panjika.support.AdHelper;
+import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +51,7 @@ public class TodayRashiFal extends AppCompatActivity {
     CardView languageSwitch;
 
     private void loadBannerAd() {
-        AdLoader.loadAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        AdHelper.loadBanner(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
     }
 
     private void updateLabelColors() {
@@ -99,11 +99,11 @@ public class TodayRashiFal extends AppCompatActivity {
 
         this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
-        this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         this.interstitialAd.setAdListener(new TodayRashiFalAdListener(this));
 
         ((TextView) toolbar.findViewById(R.id.actionbar_title)).setText(
-                AppPreferences.useNativeText(this) ? PanjikaStrings.todayHoroscope : getString(R.string.rashiheader)
+                AppPreferences.isNativeLanguage(this) ? PanjikaStrings.todayHoroscope : getString(R.string.rashiheader)
         );
         ((ImageView) toolbar.findViewById(R.id.back)).setOnClickListener(new TodayRashiFalBackClickListener(this));
         setSupportActionBar(toolbar);
@@ -151,10 +151,10 @@ public class TodayRashiFal extends AppCompatActivity {
     public void toggleLanguage() {
         if (AppPreferences.getLanguage(this).contains("native")) {
             AppPreferences.setLanguage(this, "eng");
-            AppPreferences.setDataFile(this, "data_eng.txt");
+            AppPreferences.setLanguageFile(this, "data_eng.txt");
         } else {
             AppPreferences.setLanguage(this, "native");
-            AppPreferences.setDataFile(this, "data.txt");
+            AppPreferences.setLanguageFile(this, "data.txt");
         }
         updateLabelColors();
         applyTheme(this);

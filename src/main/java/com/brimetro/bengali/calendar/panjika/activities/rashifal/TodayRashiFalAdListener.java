@@ -11,7 +11,7 @@ class TodayRashiFalAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     // Requests a fresh interstitial ad
-    public void a() {
-        this.rashiFal.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+    public void onAdClosed() {
+        this.rashiFal.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

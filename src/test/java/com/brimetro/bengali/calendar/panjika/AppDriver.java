@@ -1,0 +1,101 @@
+package com.brimetro.bengali.calendar.panjika;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app's screens under Robolectric as the system would: it creates and shows an
+ * activity, runs what the main thread has queued, and launches the activities the app starts.
+ * AsyncTasks run their background step at once, so each screen settles before a test reads it.
+ * Frames are drawn only as the clock moves on, so the app's endless animations cannot hold the
+ * main thread.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowChoreographer.setPaused(true);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Runs what the main thread has queued and draws a couple of frames.
+     */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+    }
+
+    /**
+     * The next intent the app started for one of its own screens, or null. Intents for other
+     * apps, such as the permission dialog, are passed over.
+     */
+    public static Intent nextStarted() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null
+                    && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Launches the next screen the app started, which must be of the given type.
+     */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent intent = nextStarted();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return launch(type, intent);
+    }
+
+    /**
+     * The texts of the shown TextViews under root, in layout order.
+     */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google's play-services-ads, which no registry here serves: a request carries
+ * nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
