@@ -3,10 +3,13 @@ package com.brimetro.bengali.calendar.panjika;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -83,6 +86,37 @@ public final class AppDriver {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /**
+     * Opens the screen's speed dial and taps the item of that title.
+     */
+    public static void speedDial(Activity activity, String item) {
+        View dial = activity.findViewById(R.id.fabbutton);
+        tap(dial, "Options");
+        if (!tap(dial, item)) {
+            throw new AssertionError(item + " is not in the speed dial");
+        }
+    }
+
+    private static boolean tap(View view, String title) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(title)) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String clipboardText() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static void collect(View view, List<String> texts) {
