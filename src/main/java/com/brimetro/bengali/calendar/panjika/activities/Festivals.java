@@ -177,7 +177,9 @@ public class Festivals extends AppCompatActivity {
             TabLayout tabLayout = this.monthTabs;
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(this.monthNames[i]);
-            tabLayout.addTab(tab);
+            // Added unselected, so that selecting the current month below counts as a selection
+            // in January too, where the first tab would otherwise be selected already.
+            tabLayout.addTab(tab, false);
 
         }
 
