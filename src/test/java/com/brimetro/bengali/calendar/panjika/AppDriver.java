@@ -3,9 +3,13 @@ package com.brimetro.bengali.calendar.panjika;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +34,13 @@ import java.util.List;
  * main thread.
  */
 public final class AppDriver {
+    private static Application providersStartedFor;
 
     private AppDriver() {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        startProviders();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowChoreographer.setPaused(true);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -44,6 +50,27 @@ public final class AppDriver {
 
     public static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Creates the manifest's content providers, as the system does when the app's process starts;
+     * Robolectric leaves them until they are first asked for.
+     */
+    private static void startProviders() {
+        Application application = RuntimeEnvironment.getApplication();
+        if (providersStartedFor == application) {
+            return;
+        }
+        providersStartedFor = application;
+        try {
+            for (ProviderInfo provider : application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                        provider.authority);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
