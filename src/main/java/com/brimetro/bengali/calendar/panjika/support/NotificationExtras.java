@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.widget.RemoteViews;
@@ -228,6 +229,18 @@ public class NotificationExtras {
     }
 
 
+    /**
+     * The unpacked picture of that name, or the festival placeholder where there is none, as for
+     * holidays and festivals; the note and rashi notifications then still post.
+     */
+    private Bitmap pictureOrPlaceholder(String name) {
+        try {
+            return imageHelper.loadPngBitmap(name);
+        } catch (Exception e) {
+            return BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
+        }
+    }
+
     public void notifyForDate(String date) {
         SQLiteDatabase db = context.openOrCreateDatabase("Cal_app", Context.MODE_PRIVATE, null);
 
@@ -267,8 +280,8 @@ public class NotificationExtras {
                     item.code = c.getInt(0);
                     item.tag = day.getDay() + ", " + day.getMonth() + " " + day.getDate() + ", " + day.getYear();
                     item.detail = date;
-                    item.selectedIcon = imageHelper.loadPngBitmap("note_icon");
-                    item.icon = imageHelper.loadPngBitmap("note_icon");
+                    item.selectedIcon = pictureOrPlaceholder("note_icon");
+                    item.icon = pictureOrPlaceholder("note_icon");
                     showNotification(2343, item);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -423,8 +436,8 @@ public class NotificationExtras {
             item.detail = date;
             item.subtitle = desc;
             item.tag = weekDay;
-            item.selectedIcon = imageHelper.loadPngBitmap("rashi_noti");
-            item.icon = imageHelper.loadPngBitmap("rashi_noti");
+            item.selectedIcon = pictureOrPlaceholder("rashi_noti");
+            item.icon = pictureOrPlaceholder("rashi_noti");
             showNotification(2358, item);
         }
 
