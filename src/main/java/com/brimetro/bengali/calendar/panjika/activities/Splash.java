@@ -66,8 +66,8 @@ public class Splash
                 zipFile.extractAll(getFilesDir().getAbsolutePath() + File.separator
                         + ImageLoader.dataFileName + File.separator);
                 progressMonitor = zipFile.getProgressMonitor();
-                // Polls every 100 ms while the monitor is busy. Progress is posted to the main thread
-                // because views cannot be touched from this thread.
+                // Polls every 100 ms while the monitor is busy. Progress is posted to the main
+                // thread because views cannot be touched from this thread.
                 while (progressMonitor.getState() == net.lingala.zip4j.progress.ProgressMonitor.STATE_BUSY) {
 
 

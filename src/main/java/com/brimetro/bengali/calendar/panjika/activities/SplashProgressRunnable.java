@@ -3,8 +3,8 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.view.View;
 
 /**
- * Runs on the main thread. When getPercentDone() returns 0 the percent label is hidden; any other value is
- * shown as, for example, "42%".
+ * Runs on the main thread. When getPercentDone() returns 0 the percent label is hidden; any other
+ * value is shown as, for example, "42%".
  */
 class SplashProgressRunnable implements Runnable {
     final Splash.DatabaseCopyTask task;
