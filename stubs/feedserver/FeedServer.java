@@ -31,6 +31,7 @@ public class FeedServer implements Runnable {
     private static final Pattern feedPath = Pattern.compile(".*/JyotishVastuRashiDetail/960/([^/?]+)/([^/?]+)");
     private final Path feedDir;
     private final ServerSocket socket;
+    private Thread thread;
 
     public FeedServer(Path feedDir, int port) throws IOException {
         this.feedDir = feedDir;
@@ -53,14 +54,19 @@ public class FeedServer implements Runnable {
     }
 
     public FeedServer start() {
-        Thread thread = new Thread(this, "feed-server");
+        thread = new Thread(this, "feed-server");
         thread.setDaemon(true);
         thread.start();
         return this;
     }
 
-    public void stop() throws IOException {
+    /**
+     * Closes the port and waits for the serving thread to end: until it has, the closed socket can
+     * still take a connection.
+     */
+    public void stop() throws IOException, InterruptedException {
         socket.close();
+        thread.join();
     }
 
     @Override

@@ -107,6 +107,17 @@ public final class AppDriver {
     }
 
     /**
+     * The text of the TextView with that id under root.
+     */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
      * The texts of the shown TextViews under root, in layout order.
      */
     public static List<String> texts(View root) {

@@ -71,15 +71,15 @@ public class MainPageTest {
         MainPage mainPage = AppDriver.launch(MainPage.class);
 
         View fullMoonCell = cell(mainPage, purnima);
-        assertEquals(bengaliDigits(purnima), text(fullMoonCell, R.id.date));
+        assertEquals(bengaliDigits(purnima), AppDriver.text(fullMoonCell, R.id.date));
         assertEquals(View.VISIBLE, fullMoonCell.findViewById(R.id.tithiicon).getVisibility());
         int red = mainPage.getResources().getColor(R.color.holidayTextColor);
         View holidayCell = cell(mainPage, holiday);
         assertEquals(red, ((TextView) holidayCell.findViewById(R.id.date)).getCurrentTextColor());
-        assertEquals("Christmas,Fair", text(holidayCell, R.id.info));
+        assertEquals("Christmas,Fair", AppDriver.text(holidayCell, R.id.info));
         assertEquals(red, ((TextView) cell(mainPage, sunday).findViewById(R.id.date)).getCurrentTextColor());
         assertEquals(View.VISIBLE, cell(mainPage, noted).findViewById(R.id.noteimg).getVisibility());
-        assertEquals(String.valueOf(empty), text(cell(mainPage, empty), R.id.date));
+        assertEquals(String.valueOf(empty), AppDriver.text(cell(mainPage, empty), R.id.date));
 
         cell(mainPage, empty).findViewById(R.id.gridbutton).performClick();
         assertNull(AppDriver.nextStarted());
@@ -97,10 +97,10 @@ public class MainPageTest {
             mainPage.findViewById(R.id.nextMonth).performClick();
         }
         AppDriver.idle();
-        assertEquals("January - " + (year + 1), text(mainPage, R.id.currentMonth));
+        assertEquals("January - " + (year + 1), AppDriver.text(mainPage, R.id.currentMonth));
         mainPage.findViewById(R.id.prevMonth).performClick();
         AppDriver.idle();
-        assertEquals("December - " + year, text(mainPage, R.id.currentMonth));
+        assertEquals("December - " + year, AppDriver.text(mainPage, R.id.currentMonth));
 
         mainPage.findViewById(R.id.currentMonth).performClick();
         AppDriver.idle();
@@ -113,7 +113,7 @@ public class MainPageTest {
         months.getChildAt(2).performClick();
         AppDriver.idle();
         assertFalse(picker.isShowing());
-        assertEquals("March - 2019", text(mainPage, R.id.currentMonth));
+        assertEquals("March - 2019", AppDriver.text(mainPage, R.id.currentMonth));
     }
 
     @Test
@@ -152,15 +152,15 @@ public class MainPageTest {
     @Test
     public void eitherLanguageLabelRestartsTheAppInTheOtherLanguage() {
         MainPage mainPage = AppDriver.launch(MainPage.class);
-        assertEquals("\u09aa\u09be\u0981\u099c\u09bf", text(mainPage, R.id.titleu8));
+        assertEquals("\u09aa\u09be\u0981\u099c\u09bf", AppDriver.text(mainPage, R.id.titleu8));
         mainPage.findViewById(R.id.eng_lbl).performClick();
         AppDriver.follow(Splash.class);
         MainPage english = AppDriver.follow(MainPage.class);
-        assertEquals("Calendar", text(english, R.id.titleu8));
-        assertEquals("Sun", text(english, R.id.sun));
+        assertEquals("Calendar", AppDriver.text(english, R.id.titleu8));
+        assertEquals("Sun", AppDriver.text(english, R.id.sun));
         english.findViewById(R.id.nativ_lbl).performClick();
         AppDriver.follow(Splash.class);
-        assertEquals("\u09b0\u09ac\u09bf", text(AppDriver.follow(MainPage.class), R.id.sun));
+        assertEquals("\u09b0\u09ac\u09bf", AppDriver.text(AppDriver.follow(MainPage.class), R.id.sun));
     }
 
     @Test
@@ -179,7 +179,7 @@ public class MainPageTest {
     @Test
     public void contactUsShowsTheVersionAndWritesAMail() {
         ContactUs contactUs = AppDriver.launch(ContactUs.class);
-        assertEquals("Version : 1.0", text(contactUs, R.id.textViewVersioName));
+        assertEquals("Version : 1.0", AppDriver.text(contactUs, R.id.textViewVersioName));
         contactUs.findViewById(R.id.textViewEmail).performClick();
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -229,13 +229,7 @@ public class MainPageTest {
         throw new AssertionError("day " + day + " is not shown");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static String bengaliDigits(int number) {
         StringBuilder digits = new StringBuilder();

@@ -50,20 +50,20 @@ public class Widget_PanchangTest {
         Widget_Panchang.updateWidget(context, manager, id);
 
         View widget = widgets.getViewFor(id);
-        assertEquals("Agrahayan", text(widget, R.id.vikramsavant));
-        assertEquals("Shukla Paksha", text(widget, R.id.gujaratimonh));
-        assertEquals("Panchami upto 14:20", text(widget, R.id.tithitxt));
-        assertEquals(today.getDate(), text(widget, R.id.datetxt));
-        assertEquals(today.getMonth() + " " + today.getYear(), text(widget, R.id.month_year));
-        assertEquals(today.getDay(), text(widget, R.id.day_name));
-        assertEquals(PanjikaStrings.sunrise + "6:30", text(widget, R.id.sunriselb) + text(widget, R.id.suryodaytxt));
-        assertEquals(PanjikaStrings.moonSign + "Vrisha upto 20:10", text(widget, R.id.moonsignlb) + text(widget, R.id.chandrarashitxt));
+        assertEquals("Agrahayan", AppDriver.text(widget, R.id.vikramsavant));
+        assertEquals("Shukla Paksha", AppDriver.text(widget, R.id.gujaratimonh));
+        assertEquals("Panchami upto 14:20", AppDriver.text(widget, R.id.tithitxt));
+        assertEquals(today.getDate(), AppDriver.text(widget, R.id.datetxt));
+        assertEquals(today.getMonth() + " " + today.getYear(), AppDriver.text(widget, R.id.month_year));
+        assertEquals(today.getDay(), AppDriver.text(widget, R.id.day_name));
+        assertEquals(PanjikaStrings.sunrise + "6:30", AppDriver.text(widget, R.id.sunriselb) + AppDriver.text(widget, R.id.suryodaytxt));
+        assertEquals(PanjikaStrings.moonSign + "Vrisha upto 20:10", AppDriver.text(widget, R.id.moonsignlb) + AppDriver.text(widget, R.id.chandrarashitxt));
         assertNotNull(((ImageView) widget.findViewById(R.id.moon_img)).getDrawable());
 
         AppPreferences.setLanguage(context, "eng");
         Widget_Panchang.updateWidget(context, manager, id);
         widget = widgets.getViewFor(id);
-        assertEquals("Sunset17:30", text(widget, R.id.sunsetlb) + text(widget, R.id.suryasttxt));
+        assertEquals("Sunset17:30", AppDriver.text(widget, R.id.sunsetlb) + AppDriver.text(widget, R.id.suryasttxt));
 
         widget.findViewById(R.id.widget_background).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -84,9 +84,5 @@ public class Widget_PanchangTest {
                     && alarm.getTriggerAtMs() > System.currentTimeMillis();
         }
         assertTrue(armed);
-    }
-
-    private static String text(View widget, int id) {
-        return ((TextView) widget.findViewById(id)).getText().toString();
     }
 }

@@ -48,14 +48,14 @@ public class ChoghadiyaTest {
         choghadiya.findViewById(R.id.daychoghadiya).performClick();
         String[] dayStarts = {"6:00", "7:30", "9:00", "10:30", "12:00", "1:30", "3:00", "4:30"};
         for (int i = 0; i < 8; i++) {
-            assertEquals(TithiHelper.muhurtaTableA[weekday][i], text(choghadiya, names[i]));
-            assertEquals(dayStarts[i] + " (Day)", text(choghadiya, starts[i]));
+            assertEquals(TithiHelper.muhurtaTableA[weekday][i], AppDriver.text(choghadiya, names[i]));
+            assertEquals(dayStarts[i] + " (Day)", AppDriver.text(choghadiya, starts[i]));
         }
-        assertEquals("6:00 (Day)", text(choghadiya, R.id.choghadiyaendtime8));
+        assertEquals("6:00 (Day)", AppDriver.text(choghadiya, R.id.choghadiyaendtime8));
         choghadiya.findViewById(R.id.nightchoghadiya).performClick();
         for (int i = 0; i < 8; i++) {
-            assertEquals(TithiHelper.muhurtaTableB[weekday][i], text(choghadiya, names[i]));
-            assertEquals(dayStarts[i] + " (Night)", text(choghadiya, starts[i]));
+            assertEquals(TithiHelper.muhurtaTableB[weekday][i], AppDriver.text(choghadiya, names[i]));
+            assertEquals(dayStarts[i] + " (Night)", AppDriver.text(choghadiya, starts[i]));
         }
         assertNull(Choghadiya.selectedSlotName);
 
@@ -95,9 +95,5 @@ public class ChoghadiyaTest {
     private static Choghadiya open(String key) {
         return AppDriver.launch(Choghadiya.class,
                 new Intent(RuntimeEnvironment.getApplication(), Choghadiya.class).putExtra("date", key));
-    }
-
-    private static String text(Choghadiya choghadiya, int id) {
-        return ((TextView) choghadiya.findViewById(id)).getText().toString();
     }
 }

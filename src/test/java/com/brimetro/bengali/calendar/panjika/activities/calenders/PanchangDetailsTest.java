@@ -73,15 +73,15 @@ public class PanchangDetailsTest {
                 "Dhanu", "Vrisha", "6:00", "18:00", "10:12", "22:40", "Bijoya", "A holiday", "Buy sweets"}) {
             assertTrue(text + " shows", shown.contains(text));
         }
-        assertEquals("Amrit Yoga : \nMahendra Yoga : \n", text(panchang, R.id.yogbengalitxt));
+        assertEquals("Amrit Yoga : \nMahendra Yoga : \n", AppDriver.text(panchang, R.id.yogbengalitxt));
         assertTrue(panchang.getResources().getStringArray(R.array.suvichars).length > 0
-                && !text(panchang, R.id.suvichartxt).isEmpty());
+                && !AppDriver.text(panchang, R.id.suvichartxt).isEmpty());
         assertTrue(((android.widget.ImageView) panchang.findViewById(R.id.chandraimg)).getDrawable() != null);
 
         String[] expected = slotNames(slot);
-        assertEquals(expected[0], text(panchang, R.id.currentchoghadiya));
-        assertEquals(expected[1], text(panchang, R.id.nextchoghadiya));
-        assertFalse(text(panchang, R.id.choghadiyaremainingtime).isEmpty());
+        assertEquals(expected[0], AppDriver.text(panchang, R.id.currentchoghadiya));
+        assertEquals(expected[1], AppDriver.text(panchang, R.id.nextchoghadiya));
+        assertFalse(AppDriver.text(panchang, R.id.choghadiyaremainingtime).isEmpty());
         panchang.findViewById(R.id.choghadiyacontainter).performClick();
         assertEquals(Days.today(), startedWithDate(Choghadiya.class));
 
@@ -149,8 +149,8 @@ public class PanchangDetailsTest {
         PanchangDetails panchang = AppDriver.launch(PanchangDetails.class);
 
         int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        assertEquals(label(TithiHelper.muhurtaTableB[weekday][7]), text(panchang, R.id.currentchoghadiya));
-        assertEquals(label(TithiHelper.muhurtaTableA[(weekday + 1) % 7][0]), text(panchang, R.id.nextchoghadiya));
+        assertEquals(label(TithiHelper.muhurtaTableB[weekday][7]), AppDriver.text(panchang, R.id.currentchoghadiya));
+        assertEquals(label(TithiHelper.muhurtaTableA[(weekday + 1) % 7][0]), AppDriver.text(panchang, R.id.nextchoghadiya));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class PanchangDetailsTest {
         String first = AppDriver.clipboardText();
         panchang.findViewById(R.id.suvicharcopy).performClick();
         assertEquals(first, AppDriver.clipboardText());
-        assertTrue(first.contains(text(panchang, R.id.suvichartxt)));
+        assertTrue(first.contains(AppDriver.text(panchang, R.id.suvichartxt)));
         assertEquals(View.GONE, panchang.findViewById(R.id.choghadiyacontainter).getVisibility());
     }
 
@@ -216,9 +216,5 @@ public class PanchangDetailsTest {
 
     private static String startedWithDate(Class<?> screen) {
         return startedWith(screen).getStringExtra("date");
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

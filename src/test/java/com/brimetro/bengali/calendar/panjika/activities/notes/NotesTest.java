@@ -49,7 +49,7 @@ public class NotesTest {
     public void aNoteIsAddedListedViewedEditedAndDeleted() {
         Add_Note addNote = AppDriver.launch(Add_Note.class,
                 new Intent(RuntimeEnvironment.getApplication(), Add_Note.class).putExtra("date", today));
-        assertEquals(day.getDay() + "," + day.getDate() + " " + day.getMonth() + " " + day.getYear(), text(addNote, R.id.datetxt));
+        assertEquals(day.getDay() + "," + day.getDate() + " " + day.getMonth() + " " + day.getYear(), AppDriver.text(addNote, R.id.datetxt));
         addNote.findViewById(R.id.save_note).performClick();
         assertEquals("Please Input all the fields...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, noteCount());
@@ -62,26 +62,26 @@ public class NotesTest {
         NoteListActivity list = AppDriver.launch(NoteListActivity.class);
         View row = ((ListView) list.findViewById(R.id.notelistview)).getChildAt(0);
         Calendar now = Calendar.getInstance();
-        assertEquals("Puja", text(row, R.id.itemname));
-        assertEquals(PanjikaStrings.bengaliMonths[now.get(Calendar.MONTH)], text(row, R.id.monthname));
+        assertEquals("Puja", AppDriver.text(row, R.id.itemname));
+        assertEquals(PanjikaStrings.bengaliMonths[now.get(Calendar.MONTH)], AppDriver.text(row, R.id.monthname));
         row.findViewById(R.id.itemname).performClick();
         ViewNote viewNote = AppDriver.follow(ViewNote.class);
-        assertEquals("Puja", text(viewNote, R.id.notetitle));
-        assertEquals("Light the lamp", text(viewNote, R.id.notedesc));
-        assertEquals(text(addNote, R.id.datetxt), text(viewNote, R.id.datetxt));
+        assertEquals("Puja", AppDriver.text(viewNote, R.id.notetitle));
+        assertEquals("Light the lamp", AppDriver.text(viewNote, R.id.notedesc));
+        assertEquals(AppDriver.text(addNote, R.id.datetxt), AppDriver.text(viewNote, R.id.datetxt));
 
         viewNote.findViewById(R.id.editnote).performClick();
         assertTrue(viewNote.isFinishing());
         EditNote editNote = AppDriver.follow(EditNote.class);
-        assertEquals("Puja", text(editNote, R.id.event_name));
-        assertEquals("Light the lamp", text(editNote, R.id.event_discription));
+        assertEquals("Puja", AppDriver.text(editNote, R.id.event_name));
+        assertEquals("Light the lamp", AppDriver.text(editNote, R.id.event_discription));
         ((TextView) editNote.findViewById(R.id.event_name)).setText("Evening puja");
         editNote.findViewById(R.id.save_note).performClick();
         assertTrue(editNote.isFinishing());
 
         list = AppDriver.launch(NoteListActivity.class);
         row = ((ListView) list.findViewById(R.id.notelistview)).getChildAt(0);
-        assertEquals("Evening puja", text(row, R.id.itemname));
+        assertEquals("Evening puja", AppDriver.text(row, R.id.itemname));
         row.findViewById(R.id.closebtn).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -91,7 +91,7 @@ public class NotesTest {
         assertEquals(0, ((ListView) list.findViewById(R.id.notelistview)).getChildCount());
         list.findViewById(R.id.back).performClick();
         assertTrue(list.isFinishing());
-        assertEquals(PanjikaStrings.noNoteMessage, text(AppDriver.launch(NoteListActivity.class), R.id.nonoteslbl));
+        assertEquals(PanjikaStrings.noNoteMessage, AppDriver.text(AppDriver.launch(NoteListActivity.class), R.id.nonoteslbl));
     }
 
     @Test
@@ -102,12 +102,12 @@ public class NotesTest {
                 new Intent(RuntimeEnvironment.getApplication(), ViewNote.class).putExtra(Splash.NOTE_ID_EXTRA, lastNoteId()));
         viewNote.findViewById(R.id.eng_lbl).performClick();
         AppDriver.follow(Splash.class);
-        assertEquals("Calendar", text(AppDriver.follow(MainPage.class), R.id.titleu8));
+        assertEquals("Calendar", AppDriver.text(AppDriver.follow(MainPage.class), R.id.titleu8));
 
         Days.use(day);
         viewNote = AppDriver.launch(ViewNote.class,
                 new Intent(RuntimeEnvironment.getApplication(), ViewNote.class).putExtra(Splash.NOTE_ID_EXTRA, lastNoteId()));
-        assertEquals("Notes", text(viewNote, R.id.actionbar_title));
+        assertEquals("Notes", AppDriver.text(viewNote, R.id.actionbar_title));
         viewNote.findViewById(R.id.deletenote).performClick();
         assertEquals(0, noteCount());
         assertTrue(viewNote.isFinishing());
@@ -127,13 +127,5 @@ public class NotesTest {
         int id = cursor.getInt(0);
         cursor.close();
         return id;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -62,8 +62,8 @@ public class RashifalTest {
         TodayRashiFal signs = AppDriver.launch(TodayRashiFal.class, openFromDrawer(R.id.today_rashi));
         GridView grid = signs.findViewById(R.id.rashilist);
         assertEquals(12, grid.getAdapter().getCount());
-        assertEquals(PanjikaStrings.rashiNamesBengali[0], text(grid.getChildAt(0), R.id.rashitxt));
-        assertEquals(PanjikaStrings.akshaPrakritiGroups[0], text(grid.getChildAt(0), R.id.rashiletter));
+        assertEquals(PanjikaStrings.rashiNamesBengali[0], AppDriver.text(grid.getChildAt(0), R.id.rashitxt));
+        assertEquals(PanjikaStrings.akshaPrakritiGroups[0], AppDriver.text(grid.getChildAt(0), R.id.rashiletter));
         grid.getChildAt(0).performClick();
         Intent opened = AppDriver.nextStarted();
         assertEquals(0, opened.getIntExtra("rashi_position", -1));
@@ -113,18 +113,18 @@ public class RashifalTest {
         AppDriver.idle();
         ViewGroup monthly = sign.findViewById(R.id.monthly_rashi_layout);
         assertEquals(2, monthly.getChildCount());
-        assertEquals("Money", text(monthly.getChildAt(0), R.id.textViewRashiTypeTitle));
-        assertEquals("A guest arrives.", text(monthly.getChildAt(1), R.id.rashidescription));
+        assertEquals("Money", AppDriver.text(monthly.getChildAt(0), R.id.textViewRashiTypeTitle));
+        assertEquals("A guest arrives.", AppDriver.text(monthly.getChildAt(1), R.id.rashidescription));
         AppDriver.speedDial(sign, "Copy");
         assertTrue(AppDriver.clipboardText().contains("Savings grow this month."));
         tabs.setCurrentTab(2);
         AppDriver.idle();
         ViewGroup yearly = sign.findViewById(R.id.yearly_rashi_layout);
-        assertEquals("Steady progress all year.", text(yearly.getChildAt(0), R.id.rashidescription));
+        assertEquals("Steady progress all year.", AppDriver.text(yearly.getChildAt(0), R.id.rashidescription));
 
         sign.findViewById(R.id.eng_lbl).performClick();
         AppDriver.follow(Splash.class);
-        assertEquals("Calendar", text(AppDriver.follow(MainPage.class).getWindow().getDecorView(), R.id.titleu8));
+        assertEquals("Calendar", AppDriver.text(AppDriver.follow(MainPage.class), R.id.titleu8));
     }
 
     private Intent openFromDrawer(int item) {
@@ -136,12 +136,8 @@ public class RashifalTest {
     private static void assertSections(ViewGroup sections) {
         assertEquals(5, sections.getChildCount());
         for (int i = 0; i < 5; i++) {
-            assertEquals(RashifalRepository.sectionTitles[i], text(sections.getChildAt(i), R.id.textViewRashiTypeTitle));
-            assertEquals(daily[i], text(sections.getChildAt(i), R.id.rashidescription));
+            assertEquals(RashifalRepository.sectionTitles[i], AppDriver.text(sections.getChildAt(i), R.id.textViewRashiTypeTitle));
+            assertEquals(daily[i], AppDriver.text(sections.getChildAt(i), R.id.rashidescription));
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
