@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brimetro.bengali.calendar.panjika.AppDriver;
 import com.brimetro.bengali.calendar.panjika.Days;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.brimetro.bengali.calendar.panjika.AppDriver;
 import com.brimetro.bengali.calendar.panjika.Days;
