@@ -1,8 +1,12 @@
 package com.brimetro.bengali.calendar.panjika;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Color;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.brimetro.bengali.calendar.panjika.activities.MainPage;
 import com.brimetro.bengali.calendar.panjika.activities.Splash;
@@ -12,8 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h900dp")
@@ -25,13 +30,23 @@ public class StartTest {
         AppDriver.launch(Splash.class);
         MainPage mainPage = AppDriver.follow(MainPage.class);
 
-        GridView grid = mainPage.findViewById(R.id.calendar);
-        List<String> shown = AppDriver.texts(grid);
         Calendar today = Calendar.getInstance();
-        for (int day = 1; day <= today.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
-            assertTrue("day " + day + " shows", shown.contains(String.valueOf(day)));
+        String month = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(today.getTime());
+        int year = today.get(Calendar.YEAR);
+        assertEquals(month + " - " + year, AppDriver.text(mainPage, R.id.currentMonth));
+        // Today's cell is one of the month's own cells, not faded, and marked in white.
+        String todayTag = today.get(Calendar.DAY_OF_MONTH) + "-" + month + "-" + year + "FFF";
+        GridView grid = mainPage.findViewById(R.id.calendar);
+        View todayCell = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (String.valueOf(grid.getChildAt(i).findViewById(R.id.gridbutton).getTag()).startsWith(todayTag)) {
+                todayCell = grid.getChildAt(i);
+            }
         }
-        List<String> title = AppDriver.texts(mainPage.findViewById(R.id.currentMonth));
-        assertTrue(title.get(0).endsWith(String.valueOf(today.get(Calendar.YEAR))));
+        assertNotNull(todayCell);
+        assertEquals(1f, todayCell.getAlpha(), 0f);
+        TextView date = todayCell.findViewById(R.id.date);
+        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), date.getText().toString());
+        assertEquals(Color.WHITE, date.getCurrentTextColor());
     }
 }

@@ -72,7 +72,7 @@ public class FestivalsTest {
         assertEquals("Rakhi", text(onlyRow(festivals).findViewById(R.id.festname)));
         tabs.getTabAt(otherMonth).select();
         settle();
-        assertEquals(PanjikaStrings.noHolidaysMessage, text(festivals.findViewById(R.id.noholiday_msg)));
+        assertEquals(PanjikaStrings.noHolidaysMessage, emptyMessage(festivals));
         festivals.findViewById(R.id.festival).performClick();
         settle();
         assertEquals("Kali Puja", text(onlyRow(festivals).findViewById(R.id.festname)));
@@ -80,7 +80,7 @@ public class FestivalsTest {
         festivals.findViewById(R.id.prevYear).performClick();
         settle();
         assertEquals(AppUtils.localizeText(festivals, String.valueOf(year - 1)), text(festivals.findViewById(R.id.yearname)));
-        assertEquals(PanjikaStrings.noFestivalsMessage, text(festivals.findViewById(R.id.noholiday_msg)));
+        assertEquals(PanjikaStrings.noFestivalsMessage, emptyMessage(festivals));
 
         festivals.findViewById(R.id.back).performClick();
         assertTrue(festivals.isFinishing());
@@ -119,7 +119,18 @@ public class FestivalsTest {
     private static View onlyRow(Festivals festivals) {
         ListView list = festivals.findViewById(R.id.festivals);
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.GONE, festivals.findViewById(R.id.noholiday_msg).getVisibility());
         return list.getChildAt(0);
+    }
+
+    /**
+     * The message shown in place of an empty list.
+     */
+    private static String emptyMessage(Festivals festivals) {
+        assertEquals(0, ((ListView) festivals.findViewById(R.id.festivals)).getAdapter().getCount());
+        View message = festivals.findViewById(R.id.noholiday_msg);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        return text(message);
     }
 
     private static String text(View view) {

@@ -27,6 +27,8 @@ import com.brimetro.bengali.calendar.panjika.activities.notes.NoteListActivity;
 import com.brimetro.bengali.calendar.panjika.activities.rashifal.Rashifal;
 import com.brimetro.bengali.calendar.panjika.activities.rashifal.TodayRashiFal;
 import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
@@ -36,10 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,15 +142,40 @@ public class MainPageTest {
                 Rashifal.class, PreferenceActivity.class, Festivals.class, ContactUs.class};
         for (int i = 0; i < items.length; i++) {
             drawer.openDrawer(GravityCompat.START);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            slide(drawer);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
             navigation.getMenu().performIdentifierAction(items[i], 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            slide(drawer);
             assertEquals(screens[i].getName(), AppDriver.nextStarted().getComponent().getClassName());
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         }
-        // The rewarded video never loads here, so donating asks for it and starts nothing.
+        // The rewarded video has not loaded, so donating asks for it again.
+        RecordingVideoAd video = new RecordingVideoAd();
+        ReflectionHelpers.setField(mainPage, "rewardedVideoAd", video);
         navigation.getMenu().performIdentifierAction(R.id.donate_us, 0);
-        assertNull(AppDriver.nextStarted());
+        assertEquals(Collections.singletonList(mainPage.getString(R.string.reward_video_id)), video.requested);
+    }
+
+    /**
+     * Runs the drawer's slide to its end. No frame is drawn here, so each step scrolls it by hand.
+     */
+    private static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+    }
+
+    /**
+     * The stand-in's rewarded video, recording the ad units it is asked to load.
+     */
+    private static class RecordingVideoAd extends RewardedVideoAd {
+        final List<String> requested = new ArrayList<>();
+
+        @Override
+        public void loadAd(String adUnitId, AdRequest request) {
+            requested.add(adUnitId);
+        }
     }
 
     @Test

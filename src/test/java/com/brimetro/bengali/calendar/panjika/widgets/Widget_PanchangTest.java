@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,7 +58,7 @@ public class Widget_PanchangTest {
         assertEquals(today.getDay(), AppDriver.text(widget, R.id.day_name));
         assertEquals(PanjikaStrings.sunrise + "6:30", AppDriver.text(widget, R.id.sunriselb) + AppDriver.text(widget, R.id.suryodaytxt));
         assertEquals(PanjikaStrings.moonSign + "Vrisha upto 20:10", AppDriver.text(widget, R.id.moonsignlb) + AppDriver.text(widget, R.id.chandrarashitxt));
-        assertNotNull(((ImageView) widget.findViewById(R.id.moon_img)).getDrawable());
+        assertNotNull(((BitmapDrawable) ((ImageView) widget.findViewById(R.id.moon_img)).getDrawable()).getBitmap());
 
         AppPreferences.setLanguage(context, "eng");
         Widget_Panchang.updateWidget(context, manager, id);

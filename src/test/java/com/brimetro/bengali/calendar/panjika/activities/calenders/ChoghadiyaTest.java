@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -37,31 +39,35 @@ public class ChoghadiyaTest {
     }
 
     @Test
-    public void theDayAndNightTabsShowTheWeekdaysSlotsAndShareThem() {
+    public void theDayAndNightTabsShowTheWeekdaysSlotsAndShareThem() throws InterruptedException {
+        Calendar sunrise = sunriseAroundNow();
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DATE, 1);
-        useDays(date);
+        useDays(date, sunrise);
         Choghadiya choghadiya = open(Days.key(date));
         int weekday = date.get(Calendar.DAY_OF_WEEK) - 1;
 
+        // Day slots last 100 minutes, night slots 80.
         choghadiya.findViewById(R.id.daychoghadiya).performClick();
-        String[] dayStarts = {"6:00", "7:30", "9:00", "10:30", "12:00", "1:30", "3:00", "4:30"};
         for (int i = 0; i < 8; i++) {
             assertEquals(TithiHelper.muhurtaTableA[weekday][i], AppDriver.text(choghadiya, names[i]));
-            assertEquals(dayStarts[i] + " (Day)", AppDriver.text(choghadiya, starts[i]));
+            assertEquals(time(sunrise, 100 * i, "h:mm") + " (Day)", AppDriver.text(choghadiya, starts[i]));
         }
-        assertEquals("6:00 (Day)", AppDriver.text(choghadiya, R.id.choghadiyaendtime8));
+        assertEquals(time(sunrise, 800, "h:mm") + " (Day)", AppDriver.text(choghadiya, R.id.choghadiyaendtime8));
         choghadiya.findViewById(R.id.nightchoghadiya).performClick();
         for (int i = 0; i < 8; i++) {
             assertEquals(TithiHelper.muhurtaTableB[weekday][i], AppDriver.text(choghadiya, names[i]));
-            assertEquals(dayStarts[i] + " (Night)", AppDriver.text(choghadiya, starts[i]));
+            assertEquals(time(sunrise, 800 + 80 * i, "h:mm") + " (Night)", AppDriver.text(choghadiya, starts[i]));
         }
+        // Now falls in a day slot, but the date shown is not today's.
         assertNull(Choghadiya.selectedSlotName);
 
         AppDriver.speedDial(choghadiya, "Copy");
         String copied = AppDriver.clipboardText();
-        assertTrue(copied.contains(TithiHelper.muhurtaTableA[weekday][0] + " : 6:00 - 7:30 Day"));
-        assertTrue(copied.contains(TithiHelper.muhurtaTableB[weekday][7] + " : 4:30 - 6:00 Night"));
+        assertTrue(copied.contains(TithiHelper.muhurtaTableA[weekday][0] + " : " + time(sunrise, 0, "h:mm") + " - "
+                + time(sunrise, 100, "h:mm") + " Day"));
+        assertTrue(copied.contains(TithiHelper.muhurtaTableB[weekday][7] + " : " + time(sunrise, 1360, "h:mm") + " - "
+                + time(sunrise, 0, "h:mm") + " Night"));
         AppDriver.speedDial(choghadiya, "Share");
         Intent chooser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(copied, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
@@ -69,26 +75,54 @@ public class ChoghadiyaTest {
 
     @Test
     public void todayTheSlotHoldingTheCurrentTimeIsMarked() throws InterruptedException {
-        useDays(Calendar.getInstance());
-        int slot = PanchangDetailsTest.waitOffSlotBoundary(65);
+        Calendar sunrise = sunriseAroundNow();
+        useDays(Calendar.getInstance(), sunrise);
+        int slot = (int) ((System.currentTimeMillis() - sunrise.getTimeInMillis()) / (100 * 60 * 1000));
         open(Days.today());
-        // Day slots show until sunset, night slots after; the night slot running past midnight and
-        // the hours after it match no time of the night shown.
         int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
-        String expected = slot < 8 ? TithiHelper.muhurtaTableA[weekday][slot]
-                : slot < 11 ? TithiHelper.muhurtaTableB[weekday][slot - 8] : null;
-        assertEquals(expected, Choghadiya.selectedSlotName);
+        assertEquals(TithiHelper.muhurtaTableA[weekday][slot], Choghadiya.selectedSlotName);
     }
 
-    private static void useDays(Calendar date) {
+    /**
+     * Today's sunrise for a day of 13:20 hours and a night of 10:40, whose day slots of 100
+     * minutes put now at least a minute inside one, as slots are compared by the time of day
+     * alone. Sunrise falls before 11:00 and sunset after 13:00, as hour 12 reads as 0 in the
+     * screen's h:mm. Within two minutes of midnight it first waits.
+     */
+    private static Calendar sunriseAroundNow() throws InterruptedException {
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        while (minute < 2 || minute > 1437) {
+            Thread.sleep(1000);
+            now = Calendar.getInstance();
+            minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        }
+        // Now lies 50 minutes into its slot, except in the first 50 minutes of the day and when
+        // sunset must come no later than 23:59.
+        int sunriseMinute = minute < 50 ? 0 : minute < 750 ? (minute - 50) % 100 : Math.min(639, minute - 750);
+        Calendar sunrise = (Calendar) now.clone();
+        sunrise.set(Calendar.HOUR_OF_DAY, 0);
+        sunrise.set(Calendar.MINUTE, sunriseMinute);
+        sunrise.set(Calendar.SECOND, 0);
+        sunrise.set(Calendar.MILLISECOND, 0);
+        return sunrise;
+    }
+
+    private static void useDays(Calendar date, Calendar sunrise) {
         CalendarDay day = Days.day(Days.key(date));
-        day.setSunrise("6:00");
-        day.setSunset("18:00");
+        day.setSunrise(time(sunrise, 0, "H:mm"));
+        day.setSunset(time(sunrise, 800, "H:mm"));
         Calendar next = (Calendar) date.clone();
         next.add(Calendar.DATE, 1);
         CalendarDay nextDay = Days.day(Days.key(next));
-        nextDay.setSunrise("6:00");
+        nextDay.setSunrise(time(sunrise, 0, "H:mm"));
         Days.use(day, nextDay);
+    }
+
+    private static String time(Calendar base, int minutes, String pattern) {
+        Calendar time = (Calendar) base.clone();
+        time.add(Calendar.MINUTE, minutes);
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(time.getTime());
     }
 
     private static Choghadiya open(String key) {

@@ -2,6 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities.calenders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimetro.bengali.calendar.panjika.AppDriver;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +80,7 @@ public class PanchangDetailsTest {
         assertEquals("Amrit Yoga : \nMahendra Yoga : \n", AppDriver.text(panchang, R.id.yogbengalitxt));
         assertTrue(panchang.getResources().getStringArray(R.array.suvichars).length > 0
                 && !AppDriver.text(panchang, R.id.suvichartxt).isEmpty());
-        assertTrue(((android.widget.ImageView) panchang.findViewById(R.id.chandraimg)).getDrawable() != null);
+        assertTrue(((ImageView) panchang.findViewById(R.id.chandraimg)).getDrawable() != null);
 
         String[] expected = slotNames(slot);
         assertEquals(expected[0], AppDriver.text(panchang, R.id.currentchoghadiya));
@@ -85,14 +89,16 @@ public class PanchangDetailsTest {
         panchang.findViewById(R.id.choghadiyacontainter).performClick();
         assertEquals(Days.today(), startedWithDate(Choghadiya.class));
 
-        // The festival row opens its dialog, with the placeholder for the absent picture.
+        // The festival row opens its dialog, with the placeholder for the absent picture: its
+        // file is not unpacked and, as on a device, decodes to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         ViewGroup festivals = panchang.findViewById(R.id.festivalcontainer);
         festivals.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Bijoya", ((TextView) dialog.findViewById(R.id.titletext)).getText().toString());
         assertEquals("12, Agrahayan 1433\n Shukla Paksha Panchami," + today.getDay() + "\n\n",
                 ((TextView) dialog.findViewById(R.id.details)).getText().toString());
-        assertTrue(((android.widget.ImageView) dialog.findViewById(R.id.festi_pic)).getDrawable() != null);
+        assertNotNull(((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.festi_pic)).getDrawable()).getBitmap());
         dialog.findViewById(R.id.closedialog).performClick();
         assertFalse(dialog.isShowing());
 
