@@ -16,15 +16,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.brimetro.bengali.calendar.panjika.activities.MainPage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
-
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Drives the app's screens under Robolectric as the system would: it creates and shows an
@@ -149,6 +153,21 @@ public final class AppDriver {
             }
         }
         return false;
+    }
+
+    /**
+     * The shown cell of the day of the current month in MainPage's grid.
+     */
+    public static View dayCell(MainPage mainPage, int day) {
+        ViewGroup grid = mainPage.findViewById(R.id.calendar);
+        String monthName = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Object tag = grid.getChildAt(i).findViewById(R.id.gridbutton).getTag();
+            if (String.valueOf(tag).startsWith(day + "-" + monthName + "-")) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("day " + day + " is not shown");
     }
 
     public static String clipboardText() {

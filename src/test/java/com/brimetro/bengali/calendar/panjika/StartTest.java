@@ -1,11 +1,9 @@
 package com.brimetro.bengali.calendar.panjika;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brimetro.bengali.calendar.panjika.activities.MainPage;
@@ -35,15 +33,7 @@ public class StartTest {
         int year = today.get(Calendar.YEAR);
         assertEquals(month + " - " + year, AppDriver.text(mainPage, R.id.currentMonth));
         // Today's cell is one of the month's own cells, not faded, and marked in white.
-        String todayTag = today.get(Calendar.DAY_OF_MONTH) + "-" + month + "-" + year + "FFF";
-        GridView grid = mainPage.findViewById(R.id.calendar);
-        View todayCell = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (String.valueOf(grid.getChildAt(i).findViewById(R.id.gridbutton).getTag()).startsWith(todayTag)) {
-                todayCell = grid.getChildAt(i);
-            }
-        }
-        assertNotNull(todayCell);
+        View todayCell = AppDriver.dayCell(mainPage, today.get(Calendar.DAY_OF_MONTH));
         assertEquals(1f, todayCell.getAlpha(), 0f);
         TextView date = todayCell.findViewById(R.id.date);
         assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), date.getText().toString());

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -74,20 +73,20 @@ public class MainPageTest {
                 new Object[]{key(noted), "Call home", "at noon"});
         MainPage mainPage = AppDriver.launch(MainPage.class);
 
-        View fullMoonCell = cell(mainPage, purnima);
+        View fullMoonCell = AppDriver.dayCell(mainPage, purnima);
         assertEquals(bengaliDigits(purnima), AppDriver.text(fullMoonCell, R.id.date));
         assertEquals(View.VISIBLE, fullMoonCell.findViewById(R.id.tithiicon).getVisibility());
         int red = mainPage.getResources().getColor(R.color.holidayTextColor);
-        View holidayCell = cell(mainPage, holiday);
+        View holidayCell = AppDriver.dayCell(mainPage, holiday);
         assertEquals(red, ((TextView) holidayCell.findViewById(R.id.date)).getCurrentTextColor());
         assertEquals("Christmas,Fair", AppDriver.text(holidayCell, R.id.info));
-        assertEquals(red, ((TextView) cell(mainPage, sunday).findViewById(R.id.date)).getCurrentTextColor());
-        assertEquals(View.VISIBLE, cell(mainPage, noted).findViewById(R.id.noteimg).getVisibility());
-        assertEquals(String.valueOf(empty), AppDriver.text(cell(mainPage, empty), R.id.date));
+        assertEquals(red, ((TextView) AppDriver.dayCell(mainPage, sunday).findViewById(R.id.date)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, AppDriver.dayCell(mainPage, noted).findViewById(R.id.noteimg).getVisibility());
+        assertEquals(String.valueOf(empty), AppDriver.text(AppDriver.dayCell(mainPage, empty), R.id.date));
 
-        cell(mainPage, empty).findViewById(R.id.gridbutton).performClick();
+        AppDriver.dayCell(mainPage, empty).findViewById(R.id.gridbutton).performClick();
         assertNull(AppDriver.nextStarted());
-        cell(mainPage, holiday).findViewById(R.id.gridbutton).performClick();
+        AppDriver.dayCell(mainPage, holiday).findViewById(R.id.gridbutton).performClick();
         Intent opened = AppDriver.nextStarted();
         assertEquals(PanchangDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals(key(holiday), opened.getStringExtra("date"));
@@ -242,23 +241,6 @@ public class MainPageTest {
         date.set(Calendar.DAY_OF_MONTH, day);
         return Days.key(date);
     }
-
-    /**
-     * The shown cell of this month's day.
-     */
-    private static View cell(MainPage mainPage, int day) {
-        ViewGroup grid = mainPage.findViewById(R.id.calendar);
-        String monthName = new java.text.SimpleDateFormat("MMMM", java.util.Locale.ENGLISH).format(new java.util.Date());
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            Object tag = grid.getChildAt(i).findViewById(R.id.gridbutton).getTag();
-            if (String.valueOf(tag).startsWith(day + "-" + monthName + "-")) {
-                return grid.getChildAt(i);
-            }
-        }
-        throw new AssertionError("day " + day + " is not shown");
-    }
-
-
 
     private static String bengaliDigits(int number) {
         StringBuilder digits = new StringBuilder();

@@ -1,5 +1,6 @@
 package com.brimetro.bengali.calendar.panjika.activities.calenders;
 
+import static com.brimetro.bengali.calendar.panjika.activities.calenders.PanchangDetailsTest.time;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -117,12 +116,6 @@ public class ChoghadiyaTest {
         CalendarDay nextDay = Days.day(Days.key(next));
         nextDay.setSunrise(time(sunrise, 0, "H:mm"));
         Days.use(day, nextDay);
-    }
-
-    private static String time(Calendar base, int minutes, String pattern) {
-        Calendar time = (Calendar) base.clone();
-        time.add(Calendar.MINUTE, minutes);
-        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(time.getTime());
     }
 
     private static Choghadiya open(String key) {

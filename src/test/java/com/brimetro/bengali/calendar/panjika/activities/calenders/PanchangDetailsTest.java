@@ -147,10 +147,10 @@ public class PanchangDetailsTest {
             nextSunrise.add(Calendar.MINUTE, 30);
         }
         CalendarDay today = Days.day(Days.today());
-        today.setSunrise(time(nextSunrise, 5));
-        today.setSunset(time(nextSunrise, 10));
+        today.setSunrise(time(nextSunrise, 5, "H:mm"));
+        today.setSunset(time(nextSunrise, 10, "H:mm"));
         CalendarDay tomorrow = Days.day(Days.fromToday(1));
-        tomorrow.setSunrise(time(nextSunrise, 0));
+        tomorrow.setSunrise(time(nextSunrise, 0, "H:mm"));
         Days.use(today, tomorrow);
         PanchangDetails panchang = AppDriver.launch(PanchangDetails.class);
 
@@ -208,10 +208,13 @@ public class PanchangDetailsTest {
         return name.equals("Char") ? "Chal" : name;
     }
 
-    private static String time(Calendar base, int minutes) {
+    /**
+     * The time the given minutes after base, in the pattern given.
+     */
+    static String time(Calendar base, int minutes, String pattern) {
         Calendar time = (Calendar) base.clone();
         time.add(Calendar.MINUTE, minutes);
-        return new SimpleDateFormat("H:mm", Locale.ENGLISH).format(time.getTime());
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(time.getTime());
     }
 
     private static Intent startedWith(Class<?> screen) {
