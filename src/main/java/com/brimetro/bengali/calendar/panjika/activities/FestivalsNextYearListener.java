@@ -12,11 +12,11 @@ class FestivalsNextYearListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         festivals.year++;
-        // Next is hidden only when year equals the last option. For example, with options ending
-        // at 2020, moving from 2019 to 2020 hides it.
+        // Next is hidden once year reaches or passes the last option. For example, with options
+        // ending at 2020, moving from 2019 to 2020 hides it.
         if (festivals.year >= festivals.yearOptions[(festivals.yearOptions.length - 1)] || festivals.year <= festivals.yearOptions[0]) {
             // Hide the next button on the last available year
-            if (festivals.year == festivals.yearOptions[(festivals.yearOptions.length - 1)])
+            if (festivals.year >= festivals.yearOptions[(festivals.yearOptions.length - 1)])
                 festivals.nextYearButton.setVisibility(View.INVISIBLE);
             else festivals.nextYearButton.setVisibility(View.VISIBLE);
         }

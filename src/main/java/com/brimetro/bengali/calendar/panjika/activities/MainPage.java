@@ -76,7 +76,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         com.google.android.gms.ads.reward.RewardedVideoAdListener {
     /**
      * This is shared statically so that the adapter's per-cell note queries can reach it. It is
-     * reassigned each time setupCalendar or createTables runs.
+     * closed and reopened each time setupCalendar or createTables runs.
      */
     public static SQLiteDatabase database;
     public static String loadIdKey = "load_id";
@@ -176,6 +176,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         MainPageMonthNavListener monthNavigationListener = new MainPageMonthNavListener(this);
         prevButton.setOnClickListener(monthNavigationListener);
         nextButton.setOnClickListener(monthNavigationListener);
+        database.close();
         database = openOrCreateDatabase("Cal_app", MODE_PRIVATE, null);
         calendar = Calendar.getInstance(Locale.getDefault());
         // displayMonth is kept 1-based, as CalendarAdapter expects.
@@ -217,6 +218,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
      * IF NOT EXISTS lets this run on every launch without losing saved notes or rashi rows.
      */
     private void createTables() {
+        if (database != null) {
+            database.close();
+        }
         database = openOrCreateDatabase("Cal_app", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS note_data (_id integer primary key AUTOINCREMENT, ev_date varchar,ev_name varchar,ev_desc varchar);");
         database.execSQL("CREATE TABLE IF NOT EXISTS rashi_data (_id integer primary key, rashi_date varchar,rashi_name varchar,rashi_title varchar,rashi_desc varchar);");
@@ -352,9 +356,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                 int noteId = intent.getExtras().getInt("note_id");
                 startActivity(new Intent(this, ViewNote.class).putExtra("note_id", noteId));
             } else {
-                // This produces today's date as an unpadded key, for example "5-3-2019", as
-                // PanchangDetails is given elsewhere.
-                openPanchang(new SimpleDateFormat("d-M-yyyy").format(new Date()));
+                // This produces today's date as an unpadded key with ASCII digits, for example
+                // "5-3-2019", as PanchangDetails is given elsewhere.
+                openPanchang(new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date()));
             }
         } catch (Exception e) {
         }

@@ -210,12 +210,12 @@ public class Splash
             // unpack task.
             databaseReady = false;
 
-            try {
-                InputStream myInput = getAssets().open(
+            // Both streams are closed whether or not the copy succeeds.
+            try (InputStream myInput = getAssets().open(
                         CipherHelper.decrypt(ImageLoader.workerName, ImageLoader.encodedKey));
 
                 FileOutputStream myOutput = new FileOutputStream(
-                        databasePath);
+                        databasePath)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = myInput.read(buffer);
@@ -231,6 +231,9 @@ public class Splash
                 myOutput.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A copy that failed partway leaves no archive behind, so the next start copies
+                // it again.
+                archiveFile.delete();
             }
 
             try {

@@ -16,6 +16,7 @@ import com.brimetro.bengali.calendar.panjika.widgets.Widget_Panchang;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class RestartService extends BroadcastReceiver {
 
@@ -26,13 +27,13 @@ public class RestartService extends BroadcastReceiver {
     public String message = "";
 
     /**
-     * Shows the daily notification for today's "d-M-yyyy" key, refreshes the widgets, then re-arms
-     * itself for the next 07:02.
+     * Shows the daily notification for today's "d-M-yyyy" key, in ASCII digits, refreshes the
+     * widgets, then re-arms itself for the next 07:02.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context=context;
-        new NotificationExtras(context).notifyForDate(new SimpleDateFormat("d-M-yyyy").format(new Date()));
+        new NotificationExtras(context).notifyForDate(new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date()));
         Intent myIntent = new Intent(UniversolClass.alarmAction);
         myIntent.setClass(context, RestartService.class);
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -18,6 +18,7 @@ import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Home-screen widget showing today's panjika entry. The receivers call onUpdate directly on a new
@@ -81,9 +82,9 @@ public class Widget_Panchang extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
                          int[] appWidgetIds) {
-        // The key has no zero padding on day or month. It must match the keys in the loaded
-        // calendar map exactly, or the lookup returns null.
-        String key = new SimpleDateFormat("d-M-yyyy").format(new Date());
+        // The key has no zero padding on day or month and ASCII digits. It must match the keys in
+        // the loaded calendar map exactly, or the lookup returns null.
+        String key = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date());
         panchang = (CalendarDay) CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(context)).get(key);
         // An empty id array updates nothing. The day's data is still loaded.
         for (int appWidgetId : appWidgetIds) {

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h900dp")
@@ -100,6 +101,24 @@ public class NotificationsTest {
         Days.use(today, Days.day(Days.fromToday(1)));
         AppDriver.follow(PanchangDetails.class);
         assertEquals(0, shadowOf(manager()).getAllNotifications().size());
+    }
+
+    @Test
+    public void inANativeDigitLocaleTheAlarmPostsTodaysNotifications() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("bn"));
+        try {
+            Days.use(today, Days.day(Days.fromToday(1)));
+            context.sendBroadcast(new Intent(UniversolClass.alarmAction).setClass(context, RestartService.class));
+            AppDriver.idle();
+            boolean holiday = false;
+            for (Notification notification : shadowOf(manager()).getAllNotifications()) {
+                holiday |= "Bijoya".equals(notification.extras.getString(Notification.EXTRA_TITLE));
+            }
+            assertTrue(holiday);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -42,14 +42,14 @@ import java.util.Map;
 public class Choghadiya extends AppCompatActivity {
 
     /**
-     * These static view references hold the views of whichever instance ran initViews last.
+     * These view references hold this instance's views, set by initViews.
      */
-    static TextView tithiText,dateText;
+    TextView tithiText,dateText;
 
-    static LinearLayout slotLayout1,slotLayout2,slotLayout3,slotLayout4,slotLayout5,slotLayout6,slotLayout7,slotLayout8;
-    static TextView slotName1,slotName2,slotName3,slotName4,slotName5,slotName6,slotName7,slotName8;
-    static TextView startTime1,startTime2,startTime3,startTime4,startTime5,startTime6,startTime7,startTime8;
-    static TextView endTime1,endTime2,endTime3,endTime4,endTime5,endTime6,endTime7,endTime8;
+    LinearLayout slotLayout1,slotLayout2,slotLayout3,slotLayout4,slotLayout5,slotLayout6,slotLayout7,slotLayout8;
+    TextView slotName1,slotName2,slotName3,slotName4,slotName5,slotName6,slotName7,slotName8;
+    TextView startTime1,startTime2,startTime3,startTime4,startTime5,startTime6,startTime7,startTime8;
+    TextView endTime1,endTime2,endTime3,endTime4,endTime5,endTime6,endTime7,endTime8;
     FabSpeedDial fabMenu;
     String dateHeading;
     String shareText;
@@ -137,8 +137,9 @@ public class Choghadiya extends AppCompatActivity {
      *
      * <p>Parses {@code startTime} and {@code endTime} as {@code HH:mm:ss} and compares them with
      * the current system time in the same pattern. Returns {@code true} if the current time is
-     * strictly after {@code startTime} and before {@code endTime}; returns {@code false} on parse
-     * error or when outside the range. The {@code date} parameter is not used.
+     * strictly after {@code startTime} and before {@code endTime}, counting through midnight when
+     * {@code endTime} is the earlier; returns {@code false} on parse error or when outside the
+     * range. The {@code date} parameter is not used.
      *
      * @param date      date/time string (not used)
      * @param startTime range start in {@code HH:mm:ss} format
@@ -157,9 +158,10 @@ public class Choghadiya extends AppCompatActivity {
             Date finalDate = (new SimpleDateFormat("HH:mm:ss")).parse(currentTime);
 
             // Both bounds are exclusive, and all three values sit on the same base date, so only
-            // the time of day is compared. A pair whose end is earlier than its start, as with a
-            // slot that runs past midnight, matches no time.
-            if (finalDate.after(starttime) && finalDate.before(endtime)){ //Compare time
+            // the time of day is compared. A pair whose end is earlier than its start is a slot
+            // that runs past midnight, and holds the times after its start or before its end.
+            if (finalDate.after(starttime) && finalDate.before(endtime)
+                    || endtime.before(starttime) && (finalDate.after(starttime) || finalDate.before(endtime))){ //Compare time
                 within= true;
             }
         } catch (ParseException e) {
@@ -235,8 +237,8 @@ public class Choghadiya extends AppCompatActivity {
             // d-M-yyyy form, such as 5-3-2024. A padded value still parses above but finds no
             // entry, and the null dayData then throws on the next line.
             this.dayData = UniversolClass.calendarMap.get(inputDate);
-            // The next day's entry supplies the next sunrise for the night length, so a date whose
-            // following day is absent from calendarDays throws when that sunrise is read.
+            // The next day's entry supplies the next sunrise for the night length. For a date whose
+            // following day is absent from calendarDays, the day's own sunrise stands in for it.
             this.nextDayData = UniversolClass.calendarMap.get(nextDate);
             // Only the first word of the tithi text is shown.
             tithiText.setText(" "+ dayData.getBengaliDate() + " " + dayData.getBengaliMonth() + " " + dayData.getBengaliYear() + " " + dayData.getPaksha() + " " + dayData.getTithi().split(" ")[0] + " ," + dayData.getDay());
@@ -244,7 +246,7 @@ public class Choghadiya extends AppCompatActivity {
             SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm",Locale.ENGLISH);
             sunset = timeFormat.parse(dayData.getSunset());
             sunrise = timeFormat.parse(dayData.getSunrise());
-            Date nextSunrise = timeFormat.parse(nextDayData.getSunrise());
+            Date nextSunrise = timeFormat.parse((nextDayData != null ? nextDayData : dayData).getSunrise());
             // sunupTime is the sunset minus the sunrise on the same base date. For a sunset twelve
             // hours after sunrise it is 43,200,000 ms, and each day slot is 5,400,000 ms (90 min).
             long sunupTime = sunset.getTime() - sunrise.getTime();
@@ -310,10 +312,9 @@ public class Choghadiya extends AppCompatActivity {
             Date nowTime = df.parse(df.format(now));
             String currentDate = new SimpleDateFormat("d-M-yyyy",Locale.ENGLISH).format(new Date());
 
-            // Only the time of day is compared. Between midnight and sunrise the current time is
-            // below sunset, so the day table is shown, and the sunset minute itself also shows
-            // day.
-            if(nowTime.getTime()>sunset.getTime()){
+            // Only the time of day is compared. After sunset and between midnight and sunrise the
+            // night table is shown; the sunset and sunrise minutes themselves show day.
+            if(nowTime.getTime()>sunset.getTime() || nowTime.getTime()<sunrise.getTime()){
                 showSlots(day,sunset.getTime(), nightDuration,nightLabel);
                 nightButton.setBackgroundColor(AppUtils.getPrimaryDarkColor(context));
                 nightButton.setTextColor(Color.parseColor("#ffffff"));
@@ -525,6 +526,15 @@ public class Choghadiya extends AppCompatActivity {
         // are labelled first.
         populateSchedule();
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The endless pulse ends with the screen, so it no longer holds its views.
+        if (blinkAnimator != null) {
+            blinkAnimator.end();
+        }
+        super.onDestroy();
     }
 
     /**

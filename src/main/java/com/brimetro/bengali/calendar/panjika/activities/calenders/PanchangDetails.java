@@ -66,6 +66,7 @@ public class PanchangDetails extends AppCompatActivity {
     CardView notecontainerCardview;
     FabSpeedDial fabSpeedDial;
     SQLiteDatabase db;
+    EventCountdownTimer countdownTimer;
     SeekBar choghadiyaprogress;
     /**
      * Values are strings, turned back into table row indexes with Integer.parseInt.
@@ -303,14 +304,15 @@ public class PanchangDetails extends AppCompatActivity {
         fabCalender.setOnClickListener(new PanchangCloseListener(this));
         suvicharCopyButton.setOnClickListener(new CopySuvicharListener(this));
 
-        String today = new SimpleDateFormat("d-M-yyyy").format(new Date());
+        String today = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date());
         try {
             datekey = getIntent().getStringExtra("date");
         } catch (Exception ee) {
         }
-        // With no "date" extra the page shows today, in the d-M-yyyy form used as the map key.
+        // With no "date" extra the page shows today, in the d-M-yyyy form, with ASCII digits, used
+        // as the map key.
         if (datekey == null) {
-            datekey = new SimpleDateFormat("d-M-yyyy").format(new Date());
+            datekey = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date());
         }
 
         isfromNotification = getIntent().getBooleanExtra("load_from_notificaiton", false);
@@ -534,6 +536,16 @@ public class PanchangDetails extends AppCompatActivity {
         loadNotes();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown and the database are released with the screen.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        db.close();
+        super.onDestroy();
+    }
+
     public void showInterstitialAd() {
         if (interstitial.isLoaded()) {
             interstitial.show();
@@ -567,13 +579,12 @@ public class PanchangDetails extends AppCompatActivity {
             String nexDateStr = formatter.format(c.getTime());
             //get Calnder objects for the dates to perform calculation.
             CalendarDay calender = UniversolClass.calendarMap.get(datekey);
-            // The next day's entry must also exist in calendarMap. For the last date the map
-            // holds, calender2 is null and getSunrise throws NullPointerException, which the
-            // ParseException catch does not take.
+            // The next day's entry gives the next sunrise. The last date the map holds has none,
+            // and its own sunrise stands in for it.
             CalendarDay calender2 = UniversolClass.calendarMap.get(nexDateStr);
             end = formatterTime.parse(calender.getSunset());
             start = formatterTime.parse(calender.getSunrise());
-            edate1 = formatterTime.parse(calender2.getSunrise());
+            edate1 = formatterTime.parse((calender2 != null ? calender2 : calender).getSunrise());
 
             // Day length, and night length from sunset to the next sunrise
             long diff = end.getTime() - start.getTime();
@@ -636,7 +647,8 @@ public class PanchangDetails extends AppCompatActivity {
             muhurtaStrTime.put("Sixsten", format.format(end.getTime() + ((diff2 / 8) * 7)));
             // The last night slot ends at the next sunrise, where the next day's first slot starts.
             muhurtaStrTime.put("NextOne", format.format(edate1.getTime()));
-            muhurtaStr.put("NextOne", TithiHelper.muhurtaTableA[Integer.parseInt(dayNameIndexMap.get(calender2.getDayEnglish().trim()))][0]);
+            // The next day's row is the next weekday's, whether or not the map holds that day.
+            muhurtaStr.put("NextOne", TithiHelper.muhurtaTableA[(Integer.parseInt(dayNameIndexMap.get(sunSignStr.trim())) + 1) % 7][0]);
             //Night Sequence Ends
 
         } catch (ParseException e) {
@@ -867,8 +879,9 @@ public class PanchangDetails extends AppCompatActivity {
             choghadiyaprogress.setProgress(computeProgress(nowTime, startTimeStampInMillis, endTimeStampInMillis));
             choghadiyaRemainingText.setText(AppUtils.localizeText(context,hours + ":" + minutes + ":" + seconds));
             // Runs for the full remaining time with a one-second tick. Each call starts a new
-            // timer, and nothing here keeps a reference to it.
-            new EventCountdownTimer(this, remaining, 1000, endTimeStamp, startTimeStampInMillis, endTimeStampInMillis).start();
+            // timer; the latest is kept so that onDestroy can cancel it.
+            countdownTimer = new EventCountdownTimer(this, remaining, 1000, endTimeStamp, startTimeStampInMillis, endTimeStampInMillis);
+            countdownTimer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -978,6 +991,13 @@ public class PanchangDetails extends AppCompatActivity {
 
         long timeDiff = curTime - stTime;
         long totalTimeDiff = edTime - stTime;
+        // A slot that runs past midnight ends, and may be reached, on the next day.
+        if (totalTimeDiff < 0) {
+            totalTimeDiff += 24 * 60 * 60 * 1000L;
+        }
+        if (timeDiff < 0) {
+            timeDiff += 24 * 60 * 60 * 1000L;
+        }
         // Percent of the slot already elapsed, clamped to 0..100. Example: start 06:00, end 07:30,
         // now 06:45 gives 2,700,000 × 100 / 5,400,000 = 50. Equal start and end divide by zero,
         // and the ArithmeticException lands in startCountdown's catch.
@@ -1059,6 +1079,7 @@ public class PanchangDetails extends AppCompatActivity {
                     notecontainer.addView(noteRow);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,6 +27,7 @@ import com.brimetro.bengali.calendar.panjika.activities.notes.NoteListActivity;
 import com.brimetro.bengali.calendar.panjika.activities.notes.ViewNote;
 import com.brimetro.bengali.calendar.panjika.activities.rashifal.TodayRashiFal;
 import com.brimetro.bengali.calendar.panjika.model.CalendarDay;
+import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 import com.brimetro.bengali.calendar.panjika.support.TithiHelper;
 
 import org.junit.Before;
@@ -170,6 +171,42 @@ public class PanchangDetailsTest {
         assertEquals(first, AppDriver.clipboardText());
         assertTrue(first.contains(AppDriver.text(panchang, R.id.suvichartxt)));
         assertEquals(View.GONE, panchang.findViewById(R.id.choghadiyacontainter).getVisibility());
+    }
+
+    @Test
+    public void inANativeDigitLocaleTodaysPageOpensFromTheLaunchExtrasAndWithoutADate() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("bn"));
+        try {
+            CalendarDay today = Days.day(Days.today());
+            Days.use(today, Days.day(Days.fromToday(1)));
+            AppDriver.launch(MainPage.class, new Intent(RuntimeEnvironment.getApplication(), MainPage.class)
+                    .putExtra(MainPage.loadIdKey, 1));
+            assertEquals(Days.today(), startedWithDate(PanchangDetails.class));
+            PanchangDetails panchang = AppDriver.launch(PanchangDetails.class);
+            assertEquals(today.getDay(), AppDriver.text(panchang, R.id.day_name));
+            assertEquals(View.VISIBLE, panchang.findViewById(R.id.choghadiyacontainter).getVisibility());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theLastDayHeldOpensItsPanchangAndChoghadiya() {
+        CalendarDay today = Days.day(Days.today());
+        Days.use(today);
+        PanchangDetails panchang = AppDriver.launch(PanchangDetails.class);
+        assertEquals(today.getDay(), AppDriver.text(panchang, R.id.day_name));
+        assertFalse(AppDriver.text(panchang, R.id.currentchoghadiya).isEmpty());
+
+        panchang.findViewById(R.id.choghadiyacontainter).performClick();
+        Intent opened = AppDriver.nextStarted();
+        Choghadiya choghadiya = AppDriver.launch(Choghadiya.class, opened);
+        int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        choghadiya.findViewById(R.id.nightchoghadiya).performClick();
+        // With no next day held, the night runs to the day's own sunrise.
+        assertEquals(label(TithiHelper.muhurtaTableB[weekday][0]), AppDriver.text(choghadiya, R.id.choghadiyaname1));
+        assertTrue(AppDriver.text(choghadiya, R.id.choghadiyaendtime8).startsWith(AppUtils.localizeText(choghadiya, "6:30")));
     }
 
     /**
