@@ -5,9 +5,8 @@
  *                                                     which holds {"feed":[{"title","text","image"}]};
  *                                                     404 where there is no such file;
  *   .../translate_a/t?...&text=<text>                 with {"sentences":[{"trans":"<text>"}]}, the text
- *                                                     it was sent, since nothing here translates.
- * The app appends the text to be translated to the address as it is, spaces and all, so the request
- * line is read as method, target up to the last space, and version.
+ *                                                     it was sent, URL-decoded, since nothing here
+ *                                                     translates.
  *
  * Run: java stubs/feedserver/FeedServer.java <feed dir> <port>
  */
@@ -20,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -93,7 +93,7 @@ public class FeedServer implements Runnable {
         int status = 200;
         String body;
         if (target.contains("/translate_a/t") && target.contains("text=")) {
-            String text = target.substring(target.indexOf("text=") + 5);
+            String text = URLDecoder.decode(target.substring(target.indexOf("text=") + 5), "UTF-8");
             body = "{\"sentences\":[{\"trans\":\"" + jsonEscape(text) + "\"}]}";
         } else if (feed.matches() && Files.isRegularFile(feedDir.resolve(feed.group(1)).resolve(feed.group(2) + ".json"))) {
             body = new String(Files.readAllBytes(feedDir.resolve(feed.group(1)).resolve(feed.group(2) + ".json")),

@@ -65,9 +65,10 @@ public class JsonFetcher {
      */
     public JSONObject postJson(String urlStr) {
         JSONObject result = null;
+        HttpURLConnection c = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("POST");
             c.setRequestProperty("User-Agent", "AndroidTranslate/2.5.3 2.5.3 (gzip)");
             c.connect();
@@ -89,6 +90,11 @@ public class JsonFetcher {
             result = lastJson;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The connection is released on every path, which also closes its stream.
+            if (c != null) {
+                c.disconnect();
+            }
         }
         return result;
     }

@@ -247,9 +247,11 @@ public class NotificationExtras {
 
         CalendarDay day;
         day = new CalendarDay();
-        // Reloads the calendar map on each call; date must be a key of calendarDayMap afterwards,
-        // or day is null and the code after the note block throws.
-        CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(context));
+        // Loads the calendar map when no screen has, as when the alarm starts the app. A date the
+        // map does not hold leaves day null, and only the note block runs.
+        if (UniversolClass.calendarMap == null) {
+            UniversolClass.calendarMap = CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(context));
+        }
 
         day = UniversolClass.calendarMap.get(date);
 
@@ -290,9 +292,14 @@ public class NotificationExtras {
             // only the first note of the date is notified; the remaining rows are skipped
             while (c.moveToNext()) {
             }
+            c.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        db.close();
+        if (day == null) {
+            return;
         }
         String desc = "";
         // Exact match here, unlike the substring checks for titles; desc keeps only the tithi text

@@ -22,8 +22,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Toast.makeText(parent.adapter.context, "Note Removed Successfully", Toast.LENGTH_LONG).show();
-        // Matches on ev_name, so every note with this name is deleted, not only this row.
-        parent.adapter.database.execSQL("DELETE FROM note_data where ev_name=?;", new Object[]{parent.eventName});
+        // Matches on the row's date and name, so a note of the same name on another date stays.
+        parent.adapter.database.execSQL("DELETE FROM note_data where ev_date=? and ev_name=?;",
+                new Object[]{parent.adapter.notes.get(parent.position).extra, parent.eventName});
         DeleteNoteClickListener listener = parent;
         listener.adapter.notes.remove(String.valueOf(listener.position));
         // Reload the remaining notes from the database
@@ -41,6 +42,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 expItem.extra = rs.getString(1);
                 parent.adapter.notes.add(expItem);
             } while (rs.moveToNext());
+            rs.close();
         } catch (Exception e) {
         }
         parent.adapter.notifyDataSetChanged();

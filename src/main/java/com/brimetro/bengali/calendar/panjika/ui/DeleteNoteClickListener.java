@@ -8,7 +8,8 @@ import com.brimetro.bengali.calendar.panjika.constants.PanjikaStrings;
 import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 /**
- * Asks for confirmation before deleting a note. The delete itself goes by the note's label.
+ * Asks for confirmation before deleting a note. The delete itself goes by the note's label and
+ * date.
  */
 class DeleteNoteClickListener implements View.OnClickListener {
     final NoteListAdapter adapter;

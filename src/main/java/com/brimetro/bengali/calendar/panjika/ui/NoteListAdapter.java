@@ -105,7 +105,7 @@ public class NoteListAdapter extends BaseAdapter {
         name.setText(label);
         edit.setOnClickListener(new EditNoteClickListener(this, dateExtra, label));
         name.setOnClickListener(new ViewNoteClickListener(this, note));
-        // Passes the label because the delete query matches on it.
+        // Passes the label because the delete query matches on it, with the row's date.
         delete.setOnClickListener( new DeleteNoteClickListener(this, label, position) );
 
         return view;

@@ -122,6 +122,15 @@ public class NotificationsTest {
     }
 
     @Test
+    public void aDayTheCalendarDoesNotHoldPostsNothingAndTheAlarmRearms() {
+        // The alarm wakes the app with no calendar loaded; the asset holds no day here.
+        context.sendBroadcast(new Intent(UniversolClass.alarmAction).setClass(context, RestartService.class));
+        AppDriver.idle();
+        assertEquals(0, shadowOf(manager()).getAllNotifications().size());
+        assertNotNull(restartAlarm(true));
+    }
+
+    @Test
     public void afterARebootTheDailyAlarmIsArmedAgain() {
         Days.use(today, Days.day(Days.fromToday(1)));
         AppDriver.launch(MainPage.class);

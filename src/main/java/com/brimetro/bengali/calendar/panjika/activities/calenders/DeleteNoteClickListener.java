@@ -18,9 +18,10 @@ class DeleteNoteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Rows are matched by ev_name alone, using the note view's visible text.
-        parent.details.db.execSQL("DELETE FROM note_data where ev_name=?;",
-                new Object[]{parent.noteView.getText().toString()});
+        // Rows are matched by the page's date and the note view's visible text, so a note of the
+        // same name on another date stays.
+        parent.details.db.execSQL("DELETE FROM note_data where ev_date=? and ev_name=?;",
+                new Object[]{parent.details.datekey, parent.noteView.getText().toString()});
 
         // Assumes the clicked view sits in a LinearLayout inside a CardView; any other nesting
         // fails the cast. That row is removed from the card.
@@ -39,6 +40,7 @@ class DeleteNoteClickListener implements DialogInterface.OnClickListener {
             if (cursor.getCount() <= 0) {
                 parent.details.notecontainerCardview.setVisibility(View.GONE);
             }
+            cursor.close();
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,6 @@
 package com.brimetro.bengali.calendar.panjika.activities.notes;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,7 +37,9 @@ class AddNoteSaveListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            activity.database.rawQuery("select * from note_data", null).moveToFirst();
+            Cursor cursor = activity.database.rawQuery("select * from note_data", null);
+            cursor.moveToFirst();
+            cursor.close();
 
             Toast.makeText(activity, activity.getString(R.string.NoteAddedSuccessfully), Toast.LENGTH_LONG).show();
             // Closing this screen returns to the one that opened it.

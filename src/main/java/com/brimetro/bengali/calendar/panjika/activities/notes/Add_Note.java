@@ -107,6 +107,13 @@ public class Add_Note extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The database opened in onCreate is released with the screen.
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This must run before the layout is inflated so the views pick up the chosen theme.
         AppUtils.applyTheme(this);

@@ -109,6 +109,13 @@ public class EditNote extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The database opened in onCreate is released with the screen.
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This must run before the layout is inflated so the views use the chosen theme.
         AppUtils.applyTheme(this);
@@ -175,6 +182,7 @@ public class EditNote extends AppCompatActivity {
             // The title comes from the extra, not the row. Column 3 of the row is the description.
             eventNameField.setText(noteHead);
             descriptionField.setText(cursor.getString(3));
+            cursor.close();
             // This line is built last, so a date missing from calendarDays only leaves this line
             // blank.
             dateText.setText(calendarDay.getDay() + "," + calendarDay.getDate() + " " + calendarDay.getMonth() + " " + calendarDay.getYear());

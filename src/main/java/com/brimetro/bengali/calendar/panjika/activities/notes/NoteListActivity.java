@@ -74,6 +74,7 @@ public class NoteListActivity extends AppCompatActivity {
                 arrayList.add(itemInfo);
 
             } while (cursor.moveToNext());
+            cursor.close();
 
             baseAdapter = new NoteListAdapter(context, arrayList);
             listView.setAdapter(baseAdapter);
@@ -130,6 +131,13 @@ public class NoteListActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The database opened in onCreate is released with the screen.
+        database.close();
+        super.onDestroy();
     }
 
     @Override

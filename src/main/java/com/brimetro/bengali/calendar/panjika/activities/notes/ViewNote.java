@@ -109,6 +109,13 @@ public class ViewNote extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The database opened in onCreate is released with the screen.
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
@@ -158,6 +165,7 @@ public class ViewNote extends AppCompatActivity {
         noteDescription = cursor.getString(3);
         eventDate = cursor.getString(1);
         noteTitle = cursor.getString(2);
+        cursor.close();
 
 
         // The stored date must be a key in UniversolClass.calendarMap or the date line cannot be

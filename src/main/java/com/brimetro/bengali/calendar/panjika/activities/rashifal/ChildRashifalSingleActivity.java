@@ -3,6 +3,7 @@ package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -67,11 +68,6 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 	String  rashiLetter;
 	int     rashiPosition;
 	CardView languageSwitch;
-	/**
-	 * Both MonthlyRashifalTask and YearlyRashifalTask fill and render this one list, and each
-	 * clears it before fetching.
-	 */
-	private ArrayList<HashMap<String, String>> list = new ArrayList();
 	String[] rashiKeys;
 
 	/** Translation helper */
@@ -79,9 +75,10 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 		StringBuilder builder = new StringBuilder();
 
 		JsonFetcher jsonFetcher = new JsonFetcher();
-		// The text is appended to translateUrl exactly as given. If the request fails or the reply
-		// has no "sentences" array, the exception is caught and an empty string is returned.
-		JSONObject obj = jsonFetcher.postJson(Rashifal.translateUrl + text);
+		// The text is appended to translateUrl URL-encoded, so spaces, '&' and '#' reach the
+		// translator. If the request fails or the reply has no "sentences" array, the exception is
+		// caught and an empty string is returned.
+		JSONObject obj = jsonFetcher.postJson(Rashifal.translateUrl + Uri.encode(text));
 
 		JSONArray sentences = null;
 		try {
@@ -490,6 +487,12 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 
 	/** MONTHLY */
 	public class MonthlyRashifalTask extends AsyncTask<String, Void, Void> {
+		/**
+		 * Each task fills and renders its own list, so a yearly fetch cannot change the rows a
+		 * monthly one is drawing.
+		 */
+		private final ArrayList<HashMap<String, String>> list = new ArrayList<>();
+		private boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -500,9 +503,9 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 		@Override
 		protected Void doInBackground(String... strings) {
 			try {
-				// Any exception stops the loop silently. The list then keeps the entries added
-				// before the failure, and onPostExecute renders and shares whatever is there,
-				// which may be nothing.
+				// Any exception stops the loop. The list then keeps the entries added before the
+				// failure, and onPostExecute renders and shares whatever is there, which may be
+				// nothing, and says that the network failed.
 				list.clear();
 
 				JsonFetcher fetcher = new JsonFetcher();
@@ -525,6 +528,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 					list.add(map);
 				}
 			} catch (Exception ignored) {
+				failed = true;
 			}
 			return null;
 		}
@@ -560,11 +564,16 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 			// INVISIBLE hides the bar but keeps its space in the layout, unlike the GONE used by
 			// the daily task.
 			progressBar.setVisibility(View.INVISIBLE);
+			if (failed) {
+				Toast.makeText(context, "Network Problem, Please Try Again Later...", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 
 	/** YEARLY */
 	public class YearlyRashifalTask extends AsyncTask<String, Void, Void> {
+		private final ArrayList<HashMap<String, String>> list = new ArrayList<>();
+		private boolean failed;
 		@Override protected void onPreExecute() {progressBar.setVisibility(View.VISIBLE);
 			super.onPreExecute();}
 
@@ -586,7 +595,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 					map.put("text", text);
 					list.add(map);
 				}
-			} catch (Exception e) {e.printStackTrace();}
+			} catch (Exception e) {e.printStackTrace(); failed = true;}
 			return null;
 		}
 
@@ -611,6 +620,9 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 			}
 
 			progressBar.setVisibility(View.INVISIBLE);
+			if (failed) {
+				Toast.makeText(context, "Network Problem, Please Try Again Later...", Toast.LENGTH_LONG).show();
+			}
 		}
 
 	}

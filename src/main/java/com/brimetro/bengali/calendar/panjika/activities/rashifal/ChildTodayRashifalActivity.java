@@ -84,6 +84,16 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The loading dialog goes with the screen, so it does not leak; the task's later dismiss
+        // then finds it closed and does nothing.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The theme is applied before setContentView so that the inflated views pick it up.

@@ -69,6 +69,8 @@ public class PanchangDetailsTest {
         AppDriver.launch(MainPage.class);
         MainPage.database.execSQL("insert into note_data(ev_date,ev_name,ev_desc) values(?,?,?)",
                 new Object[]{Days.today(), "Buy sweets", "for the evening"});
+        MainPage.database.execSQL("insert into note_data(ev_date,ev_name,ev_desc) values(?,?,?)",
+                new Object[]{Days.fromToday(1), "Buy sweets", "for the guests"});
         int slot = waitOffSlotBoundary(5);
         PanchangDetails panchang = AppDriver.launch(PanchangDetails.class);
 
@@ -114,6 +116,8 @@ public class PanchangDetailsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
         assertEquals(View.GONE, panchang.findViewById(R.id.note_container_cardview).getVisibility());
+        assertEquals(1, MainPage.database.rawQuery("select * from note_data where ev_date=?",
+                new String[]{Days.fromToday(1)}).getCount());
 
         // The buttons open their screens for the day.
         panchang.findViewById(R.id.rashifal).performClick();

@@ -95,6 +95,21 @@ public class NotesTest {
     }
 
     @Test
+    public void deletingFromTheListLeavesANoteOfTheSameNameOnAnotherDay() {
+        for (String date : new String[]{today, Days.fromToday(1)}) {
+            MainPage.database.execSQL("insert into note_data(ev_date,ev_name,ev_desc) values(?,?,?)",
+                    new Object[]{date, "Fast", "no rice"});
+        }
+        NoteListActivity list = AppDriver.launch(NoteListActivity.class);
+        ListView notes = list.findViewById(R.id.notelistview);
+        notes.getChildAt(0).findViewById(R.id.closebtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals(1, noteCount());
+        assertEquals(1, notes.getAdapter().getCount());
+    }
+
+    @Test
     public void viewNoteDeletesItsNoteAndTheLabelsSwitchLanguage() {
         MainPage.database.execSQL("insert into note_data(ev_date,ev_name,ev_desc) values(?,?,?)",
                 new Object[]{today, "Fast", "no rice"});

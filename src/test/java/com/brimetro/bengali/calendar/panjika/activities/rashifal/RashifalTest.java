@@ -111,15 +111,22 @@ public class RashifalTest {
         tabs.setCurrentTab(1);
         AppDriver.idle();
         ViewGroup monthly = sign.findViewById(R.id.monthly_rashi_layout);
-        assertEquals(2, monthly.getChildCount());
+        assertEquals(3, monthly.getChildCount());
         assertEquals("Money", AppDriver.text(monthly.getChildAt(0), R.id.textViewRashiTypeTitle));
         assertEquals("A guest arrives.", AppDriver.text(monthly.getChildAt(1), R.id.rashidescription));
+        assertEquals("Lucky number #7 & colour red.", AppDriver.text(monthly.getChildAt(2), R.id.rashidescription));
         AppDriver.speedDial(sign, "Copy");
         assertTrue(AppDriver.clipboardText().contains("Savings grow this month."));
         tabs.setCurrentTab(2);
         AppDriver.idle();
         ViewGroup yearly = sign.findViewById(R.id.yearly_rashi_layout);
         assertEquals("Steady progress all year.", AppDriver.text(yearly.getChildAt(0), R.id.rashidescription));
+        // The year is asked for before the month's rows are drawn: each tab keeps its own rows.
+        tabs.setCurrentTab(1);
+        tabs.setCurrentTab(2);
+        AppDriver.idle();
+        assertEquals(3, monthly.getChildCount());
+        assertEquals(1, yearly.getChildCount());
 
         sign.findViewById(R.id.eng_lbl).performClick();
         AppDriver.follow(Splash.class);
