@@ -73,10 +73,7 @@ public class NotificationsTest {
         context.sendBroadcast(new Intent(UniversolClass.alarmAction).setClass(context, RestartService.class));
         AppDriver.idle();
 
-        List<String> titles = new ArrayList<>();
-        for (Notification notification : shadowOf(manager()).getAllNotifications()) {
-            titles.add(notification.extras.getString(Notification.EXTRA_TITLE));
-        }
+        List<String> titles = titles();
         assertEquals(7, titles.size());
         for (String title : new String[]{PanjikaStrings.todayHasNoteMessage, "Bijoya", "Lakshmi Puja",
                 PanjikaStrings.todayFullMoonMessage, PanjikaStrings.sanktaSanktaMessageText,
@@ -111,11 +108,7 @@ public class NotificationsTest {
             Days.use(today, Days.day(Days.fromToday(1)));
             context.sendBroadcast(new Intent(UniversolClass.alarmAction).setClass(context, RestartService.class));
             AppDriver.idle();
-            boolean holiday = false;
-            for (Notification notification : shadowOf(manager()).getAllNotifications()) {
-                holiday |= "Bijoya".equals(notification.extras.getString(Notification.EXTRA_TITLE));
-            }
-            assertTrue(holiday);
+            assertTrue(titles().contains("Bijoya"));
         } finally {
             Locale.setDefault(locale);
         }
@@ -163,6 +156,17 @@ public class NotificationsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The titles of the posted notifications.
+     */
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (Notification notification : shadowOf(manager()).getAllNotifications()) {
+            titles.add(notification.extras.getString(Notification.EXTRA_TITLE));
+        }
+        return titles;
     }
 
     /**
