@@ -7,11 +7,11 @@ import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
 class DialogOkClickListener implements View.OnClickListener {
     final Dialog dialog;
-    final TithiDialogClickListener activity;
+    final TithiDialogClickListener listener;
 
-    DialogOkClickListener(TithiDialogClickListener activity, Dialog dialog) {
+    DialogOkClickListener(TithiDialogClickListener listener, Dialog dialog) {
 
-        this.activity = activity;
+        this.listener = listener;
         this.dialog = dialog;
     }
 
@@ -22,11 +22,11 @@ class DialogOkClickListener implements View.OnClickListener {
 
         // An empty selection is never saved, so the stored list keeps its old contents; the
         // refresh below runs either way.
-        if (this.activity.activity.tithiList.size() > 0)
+        if (this.listener.activity.tithiList.size() > 0)
         {
-            PreferenceActivity preferenceActivity = this.activity.activity;
+            PreferenceActivity preferenceActivity = this.listener.activity;
             AppPreferences.saveEventList(preferenceActivity, preferenceActivity.tithiList) ;}
 
-        this.activity.activity. refreshTithiList();
+        this.listener.activity. refreshTithiList();
     }
 }

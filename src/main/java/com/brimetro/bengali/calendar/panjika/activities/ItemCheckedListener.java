@@ -14,12 +14,12 @@ import java.util.ArrayList;
  */
 class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final PreferenceActivity activity;
-    final ArrayList items;
+    final ArrayList<TithiItem> items;
     final int index;
     final String code;
 
 
-    ItemCheckedListener(PreferenceActivity activity, ArrayList items, int index, String code) {
+    ItemCheckedListener(PreferenceActivity activity, ArrayList<TithiItem> items, int index, String code) {
         this.activity = activity;
         this.items = items;
         this.index = index;
@@ -31,11 +31,11 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // Checked means display and notify. Unchecked falls back to display only, so the tithi is
         // never dropped here.
         if (isChecked) {
-            ((TithiItem) this.items.get(this.index)).state = TithiHelper.displayAndNotifyMode;
+            this.items.get(this.index).state = TithiHelper.displayAndNotifyMode;
             AppPreferences.setPreference(this.activity, this.code, TithiHelper.displayAndNotifyMode);
             return;
         }
-        ((TithiItem) this.items.get(this.index)).state = TithiHelper.displayOnlyMode;
+        this.items.get(this.index).state = TithiHelper.displayOnlyMode;
         AppPreferences.setPreference(this.activity, this.code, TithiHelper.displayOnlyMode);
     }
 

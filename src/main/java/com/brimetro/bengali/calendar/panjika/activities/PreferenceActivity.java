@@ -11,8 +11,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -128,18 +128,17 @@ public class PreferenceActivity
          */
         protected void onPreExecute() {
             super.onPreExecute();
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
-            // otherwise the call throws.
-            this.progressDialog.requestWindowFeature(1);
+            // The title feature has to be requested before setContentView, otherwise the call
+            // throws.
+            this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Transparent background, so only the layout content appears over the dimmed screen.
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.progressDialog.setCancelable(false);
             this.progressDialog.setContentView(R.layout.loading_dialog_item);
             Window window = this.progressDialog.getWindow();
             if (window != null) {
-                // 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, which the 0.8 dim amount needs
-                // to take effect.
-                window.addFlags(2);
+                // The 0.8 dim amount needs FLAG_DIM_BEHIND to take effect.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setDimAmount(0.8f);
             }
             this.progressDialog.show();
@@ -152,7 +151,7 @@ public class PreferenceActivity
 
     // Highlights the card of the selected language and resets the other one.
     final void updateCardColors() {
-        TextView onText;
+        TextView otherLabel;
 
         // Any language value containing "native" counts as native. Every other value takes the
         // English branch.
@@ -164,7 +163,7 @@ public class PreferenceActivity
             englishCard.setCardBackgroundColor(Color.WHITE);
 
             nativeLabel.setTextColor(Color.WHITE);
-            onText = englishLabel;
+            otherLabel = englishLabel;
         } else {
 
             englishCard.setCardBackgroundColor(
@@ -172,11 +171,11 @@ public class PreferenceActivity
             nativeCard.setCardBackgroundColor(Color.WHITE);
 
             englishLabel.setTextColor(Color.WHITE);
-            onText = nativeLabel;
+            otherLabel = nativeLabel;
         }
 
         // The unselected card is white, so its label is set back to black to stay readable.
-        onText.setTextColor(Color.BLACK);
+        otherLabel.setTextColor(Color.BLACK);
 
     }
 
@@ -246,14 +245,14 @@ public class PreferenceActivity
         this.themeGrid.setAdapter(this.themeAdapter);
         this.themeGrid.setOnItemClickListener(new ListItemClickListener(this));
 
-        Toolbar toolbarR = findViewById(R.id.toolbar2);
-        TextView actionbarTitle = toolbarR.findViewById(R.id.actionbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
+        TextView actionbarTitle = toolbar.findViewById(R.id.actionbar_title);
         actionbarTitle.setText(
                 (AppPreferences.isNativeLanguage(this))
                                 ? PanjikaStrings.settings : getString(R.string.action_settings));
-        ((ImageView) toolbarR.findViewById(R.id.back)).setOnClickListener(
+        toolbar.findViewById(R.id.back).setOnClickListener(
                 new FinishClickListener(this));
-        setSupportActionBar(toolbarR);
+        setSupportActionBar(toolbar);
         // The section titles and switch labels switch to the native strings only when the data
         // file name contains "data.txt". Otherwise the layout text stays.
         if (AppPreferences.getLanguageFile(this)
@@ -282,7 +281,7 @@ public class PreferenceActivity
 
         }
 
-        toolbarR.setNavigationOnClickListener(new BackClickListener(this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         this.chothEnabled = AppPreferences.isChothEnabled(this);
         this.rashiEnabled = AppPreferences.isRashiEnabled(this);
@@ -299,16 +298,15 @@ public class PreferenceActivity
         this.ekadashiSwitch.setChecked(ekadashiEnabled);
         this.purnimaSwitch.setChecked(purnimaEnabled);
         this.amavasSwitch.setChecked(amavasEnabled);
-        this.ekadashiSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this));
+        this.ekadashiSwitch.setOnCheckedChangeListener(new EkadashiToggleListener(this));
 
         purnimaSwitch.setOnCheckedChangeListener(
-                new AlarmToggleListener(this));
+                new PurnimaToggleListener(this));
         amavasSwitch.setOnCheckedChangeListener(
-                new ReminderToggleListener2(this));
+                new AmavasToggleListener(this));
         chothSwitch.setOnCheckedChangeListener(
-                new com.brimetro.bengali.calendar.panjika.activities.ReminderToggleListener(
-                        this));
-        rashiSwitch.setOnCheckedChangeListener(new NotifyToggleListener(this));
+                new ChothToggleListener(this));
+        rashiSwitch.setOnCheckedChangeListener(new RashiToggleListener(this));
 
         loadNativeAd();
         refreshTithiList();
@@ -401,11 +399,11 @@ public class PreferenceActivity
 
         // API 23 and above use the idle-allowed call so Doze does not hold the alarm back. Below
         // API 19 nothing is scheduled.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis() + futureInMillis, sender);
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + futureInMillis, sender);
             }

@@ -1,8 +1,10 @@
 package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,10 +28,10 @@ class TithiDialogClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         Dialog dialog = new Dialog(this.activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Fully transparent, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.tithi_list_custom_dialog);
         ListView tithiListView = (ListView)dialog.findViewById(R.id.tithi_select);
@@ -46,12 +48,12 @@ class TithiDialogClickListener implements View.OnClickListener {
             tithiLabel.setText(PanjikaStrings.tithiDialogTitle);
             okbtntxt.setText(PanjikaStrings.okLabel);
         }
-        TithiSelectCallback select_callback = new TithiSelectCallback(this);
+        TithiSelectCallback selectCallback = new TithiSelectCallback(this);
 
         okbtnview.setOnClickListener(new DialogOkClickListener(this, dialog)  );
         // The list is reloaded from TithiHelper each time the dialog opens. Edits go through
-        // select_callback into activity.tithiList and are saved on OK.
-        tithiListView.setAdapter(new TithiAdapter(this.activity, TithiHelper.getTithiList(this.activity), select_callback));
+        // selectCallback into activity.tithiList and are saved on OK.
+        tithiListView.setAdapter(new TithiAdapter(this.activity, TithiHelper.getTithiList(this.activity), selectCallback));
         dialog.show();
     }
 }

@@ -6,11 +6,11 @@ import com.brimetro.bengali.calendar.panjika.ui.TithiAdapter;
 import java.util.ArrayList;
 
 class TithiSelectCallback implements TithiAdapter.OnTithiCheckedListener {
-    final TithiDialogClickListener activity;
+    final TithiDialogClickListener listener;
 
     TithiSelectCallback(TithiDialogClickListener listener) {
 
-        activity = listener;
+        this.listener = listener;
     }
 
 
@@ -18,6 +18,6 @@ class TithiSelectCallback implements TithiAdapter.OnTithiCheckedListener {
     public void onStateChanged(int i, ArrayList<TithiItem> newTithiItems) {
         // Replaces the activity's pending tithi list on every change; it is only saved once the
         // dialog's OK button is pressed.
-        activity.activity.tithiList = newTithiItems;
+        listener.activity.tithiList = newTithiItems;
     }
 }

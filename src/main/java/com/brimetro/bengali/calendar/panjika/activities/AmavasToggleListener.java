@@ -8,21 +8,21 @@ import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
  * Amavas switch. It behaves like the Purnima switch: enabling schedules the daily alarm, and the
  * new state is always saved.
  */
-class ReminderToggleListener2 implements CompoundButton.OnCheckedChangeListener {
-    final PreferenceActivity showChangelog;
+class AmavasToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final PreferenceActivity activity;
 
     public void onCheckedChanged(
             CompoundButton compoundButton, boolean isChecked) {
 
 
         if (isChecked) {
-            showChangelog.scheduleDailyAlarm();
+            activity.scheduleDailyAlarm();
         }
 
-        AppPreferences.setAmavasyaEnabled(showChangelog, isChecked);
+        AppPreferences.setAmavasyaEnabled(activity, isChecked);
     }
 
-    ReminderToggleListener2(PreferenceActivity preferenceActivity) {
-        showChangelog = preferenceActivity;
+    AmavasToggleListener(PreferenceActivity preferenceActivity) {
+        activity = preferenceActivity;
     }
 }

@@ -4,11 +4,10 @@ import android.widget.CompoundButton;
 
 import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
-class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener
-{
+class RashiToggleListener implements CompoundButton.OnCheckedChangeListener {
     final PreferenceActivity activity;
 
-    ToggleCheckedListener(PreferenceActivity activity) {
+    RashiToggleListener(PreferenceActivity activity) {
 
         this.activity = activity;
     }
@@ -19,7 +18,8 @@ class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener
         // Only turning the switch on schedules the alarm. Turning it off just stores the flag and
         // cancels nothing here.
         if (isChecked) {
-            this.activity.scheduleDailyAlarm();}
-        AppPreferences.setEkadashiEnabled(this.activity, isChecked);
+            activity.scheduleDailyAlarm();
+        }
+        AppPreferences.setRashiEnabled(this.activity, isChecked);
     }
 }

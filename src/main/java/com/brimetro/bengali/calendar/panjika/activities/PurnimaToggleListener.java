@@ -8,18 +8,18 @@ import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
  * Purnima switch. Turning it on schedules the daily restart alarm, and either state is saved.
  * Turning it off leaves a scheduled alarm in place.
  */
-class AlarmToggleListener implements CompoundButton.OnCheckedChangeListener {
-    final PreferenceActivity showChangelog;
+class PurnimaToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final PreferenceActivity activity;
 
     public void onCheckedChanged(
             CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            this.showChangelog.scheduleDailyAlarm();
+            this.activity.scheduleDailyAlarm();
         }
-        AppPreferences.setPoonamEnabled(this.showChangelog, isChecked);
+        AppPreferences.setPoonamEnabled(this.activity, isChecked);
     }
 
-    AlarmToggleListener(PreferenceActivity preferenceActivity) {
-        this.showChangelog = preferenceActivity;
+    PurnimaToggleListener(PreferenceActivity preferenceActivity) {
+        this.activity = preferenceActivity;
     }
 }

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
-class NotifyToggleListener implements CompoundButton.OnCheckedChangeListener {
+class ChothToggleListener implements CompoundButton.OnCheckedChangeListener {
     final PreferenceActivity activity;
 
-    NotifyToggleListener(PreferenceActivity activity) {
+    ChothToggleListener(PreferenceActivity activity) {
 
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ class NotifyToggleListener implements CompoundButton.OnCheckedChangeListener {
         // Only turning the switch on schedules the alarm. Turning it off just stores the flag and
         // cancels nothing here.
         if (isChecked) {
-            activity.scheduleDailyAlarm();
-        }
-        AppPreferences.setRashiEnabled(this.activity, isChecked);
+            this.activity.scheduleDailyAlarm();}
+
+        AppPreferences.setChothEnabled(this.activity, isChecked);
     }
 }

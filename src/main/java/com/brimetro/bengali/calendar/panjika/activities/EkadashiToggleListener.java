@@ -4,10 +4,11 @@ import android.widget.CompoundButton;
 
 import com.brimetro.bengali.calendar.panjika.support.AppPreferences;
 
-class ReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
+class EkadashiToggleListener implements CompoundButton.OnCheckedChangeListener
+{
     final PreferenceActivity activity;
 
-    ReminderToggleListener(PreferenceActivity activity) {
+    EkadashiToggleListener(PreferenceActivity activity) {
 
         this.activity = activity;
     }
@@ -19,7 +20,6 @@ class ReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
         // cancels nothing here.
         if (isChecked) {
             this.activity.scheduleDailyAlarm();}
-
-        AppPreferences.setChothEnabled(this.activity, isChecked);
+        AppPreferences.setEkadashiEnabled(this.activity, isChecked);
     }
 }
