@@ -118,8 +118,8 @@ public class Festivals extends AppCompatActivity {
         this.switchCard = (CardView) toolbar.findViewById(R.id.switchforlanguage);
         this.englishLabel = (TextView) toolbar.findViewById(R.id.eng_lbl);
         this.nativeLabel = (TextView) toolbar.findViewById(R.id.nativ_lbl);
-        this.englishLabel.setOnClickListener(new FestivalsRetryListener(this));
-        this.nativeLabel.setOnClickListener(new FestivalsReloadListener(this));
+        this.englishLabel.setOnClickListener(new FestivalsEnglishClickListener(this));
+        this.nativeLabel.setOnClickListener(new FestivalsNativeClickListener(this));
 
         String displayText ;
         if(AppPreferences.isNativeLanguage(this) ) {

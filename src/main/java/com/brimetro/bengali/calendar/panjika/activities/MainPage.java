@@ -111,7 +111,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     TextView englishLabel;
     CardView languageSwitch;
     TextView titleText;
-    com.brimetro.bengali.calendar.panjika.support.AppUtils imageHelper;
+    AppUtils imageHelper;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
 
@@ -152,7 +152,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
      */
     private void setupCalendar() {
         context = this;
-        imageHelper = new com.brimetro.bengali.calendar.panjika.support.AppUtils(context);
+        imageHelper = new AppUtils(context);
         if (AppPreferences.getLanguage(context).contains("native")) {
             // In native mode both arrays refer to the same native month list.
             englishMonthNames = nativeMonthNames = PanjikaStrings.bengaliMonths;
@@ -200,7 +200,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         }
 
         ImageView appLogo = loadingDialog.findViewById(R.id.app_logo);
-        appLogo.post(new MainPageLoadImageTask(this, appLogo));
+        appLogo.post(new MainPageLogoPulseRunnable(this, appLogo));
         loadingDialog.show();
     }
 
@@ -244,18 +244,18 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     private void updateLanguageHighlight() {
         TextView otherLabel;
         if (AppPreferences.getLanguage(this).contains("native")) {
-            nativeLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor((Context) this));
+            nativeLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor(this));
             nativeLabel.setTextColor(Color.WHITE);
             englishLabel.setBackgroundColor(Color.WHITE);
             otherLabel = englishLabel;
         } else {
-            englishLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor((Context) this));
+            englishLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor(this));
             englishLabel.setTextColor(Color.WHITE);
             nativeLabel.setBackgroundColor(Color.WHITE);
             otherLabel = nativeLabel;
         }
 
-        otherLabel.setTextColor(AppUtils.getPrimaryDarkColor((Context) this));
+        otherLabel.setTextColor(AppUtils.getPrimaryDarkColor(this));
     }
 
     final void showMonthPicker() {
@@ -303,29 +303,19 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
             label2020.setTextColor(Color.BLACK);
         }
 
-        CardView cardOne;
-        CardView cardTwo;
-        MainPageMonthPickListener pickListenerA;
-        CardView cardThree;
-        MainPageMonthPickListener pickListenerB;
-        GridView monthGridRef;
-        MainPageYear2018Listener year2018Listener;
-        // The chained assignments only alias the same views. All three year listeners share the
-        // same cards, labels, month listener and grid.
-        card2018.setOnClickListener(year2018Listener = new MainPageYear2018Listener(this, cardOne = card2018,
-                label2018, cardTwo = card2019, label2019, cardThree = card2020, label2020,
-                pickListenerB = pickListenerA = monthPickListener, monthGridRef = monthGrid)
+        // All three year listeners share the same cards, labels, month listener and grid.
+        card2018.setOnClickListener(new MainPageYear2018Listener(this, card2018,
+                label2018, card2019, label2019, card2020, label2020,
+                monthPickListener, monthGrid)
         );
-        TextView firstLabel;
-        TextView secondLabel;
-        card2019.setOnClickListener(new MainPageYear2019Listener(this, cardOne, firstLabel = label2018,
-                cardTwo, secondLabel = label2019, cardThree, label2020, pickListenerB, monthGridRef));
-        card2020.setOnClickListener(new MainPageYear2020Listener(this, cardOne, firstLabel, cardTwo,
-                secondLabel, cardThree, label2020, pickListenerB, monthGridRef));
+        card2019.setOnClickListener(new MainPageYear2019Listener(this, card2018, label2018,
+                card2019, label2019, card2020, label2020, monthPickListener, monthGrid));
+        card2020.setOnClickListener(new MainPageYear2020Listener(this, card2018, label2018, card2019,
+                label2019, card2020, label2020, monthPickListener, monthGrid));
         // In native mode englishMonthNames holds the native names, so the picker shows whichever
         // language is active.
         monthGrid.setAdapter(new MonthAdapter(context, englishMonthNames, displayMonth,
-                pickListenerA, true));
+                monthPickListener, true));
         dialog.show();
     }
 
@@ -336,10 +326,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
 
     void showMonth(int month, int year) {
         calendarAdapter = new CalendarAdapter(context, month, year);
-        Calendar cal = calendar;
         // The month is 1-based here and 0-based in Calendar. Because Calendar is lenient, keeping
         // day 31 while moving to a shorter month rolls this field into the following month.
-        cal.set(year, month - 1, cal.get(Calendar.DAY_OF_MONTH));
+        calendar.set(year, month - 1, calendar.get(Calendar.DAY_OF_MONTH));
         calendarAdapter.notifyDataSetChanged();
         calendarGrid.setAdapter(calendarAdapter);
     }
@@ -592,8 +581,8 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         languageSwitch = toolbar.findViewById(R.id.switchforlanguage);
         englishLabel = toolbar.findViewById(R.id.eng_lbl);
         nativeLabel = toolbar.findViewById(R.id.nativ_lbl);
-        englishLabel.setOnClickListener(new MainPageReloadListener(this));
-        nativeLabel.setOnClickListener(new MainPageUpdateListener(this));
+        englishLabel.setOnClickListener(new MainPageEnglishClickListener(this));
+        nativeLabel.setOnClickListener(new MainPageNativeClickListener(this));
         drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
                 drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -742,7 +731,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
          */
         public CalendarAdapter(Context context, int month, int year) {
             this.context = context;
-            cells = new ArrayList();
+            cells = new ArrayList<>();
             this.month = month;
             Calendar now = Calendar.getInstance();
             setToday(now.get(Calendar.DAY_OF_MONTH));
@@ -753,7 +742,6 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         // Each cell is encoded as "day-COLOR-MonthName-year"; GREY cells belong to the neighbouring months.
         private void buildCells(int monthNo, int yearNo) {
             int monthIndex = monthNo - 1;
-            monthName(monthIndex);
             daysInMonth = daysInMonthOf(monthIndex);
             GregorianCalendar gc = new GregorianCalendar(yearNo, monthIndex, 1);
             // The default of 11 is kept only for January, whose leading cells come from December
@@ -804,24 +792,16 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
             }
 
             for (i = 1; i <= daysInMonth; ++i) {
-                List localList;
-                StringBuilder localStringBuilder;
                 String colorTag;
                 // Today is matched by day-of-month only, and the result is tagged BLUE. getView
                 // treats BLUE like neither GREY nor WHITE.
                 if (i == getToday()) {
-                    localList = cells;
-                    localStringBuilder = new StringBuilder();
-                    localStringBuilder.append(i);
                     colorTag = "-BLUE-";
                 } else {
-                    localList = cells;
-                    localStringBuilder = new StringBuilder();
-                    localStringBuilder.append(i);
                     colorTag = "-WHITE-";
                 }
 
-                localList.add(localStringBuilder.append(colorTag).append(monthName(monthIndex)).append("-").append(yearNo).toString());
+                cells.add(i + colorTag + monthName(monthIndex) + "-" + yearNo);
             }
 
             i = 0;
@@ -869,7 +849,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -898,12 +878,11 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
             String parsedYear = cellParts[3];
             int monthNumber = 0;
 
-            int todayKey;
             // This converts the month name back to a 1-based number. If no name matches,
             // monthNumber stays 0 and the lookups below find nothing.
-            for (todayKey = 0; todayKey < monthNames.length; ++todayKey) {
-                if (monthNames[todayKey].contains(parsedMonth)) {
-                    monthNumber = todayKey + 1;
+            for (int i = 0; i < monthNames.length; ++i) {
+                if (monthNames[i].contains(parsedMonth)) {
+                    monthNumber = i + 1;
                 }
             }
 
@@ -985,17 +964,11 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                 }
 
                 if (!dayInfo.getFestivalOrVrat().equals("-")) {
-                    StringBuilder builder;
                     if (festivalText.length() > 0) {
-                        builder = new StringBuilder();
-                        builder.append(festivalText);
-                        builder.append(",");
-                    } else {
-                        builder = new StringBuilder();
-                        builder.append(festivalText);
+                        festivalText += ",";
                     }
 
-                    festivalText = builder.append(dayInfo.getFestivalOrVrat().replace("\t", "")).toString();
+                    festivalText += dayInfo.getFestivalOrVrat().replace("\t", "");
                 }
 
                 holder.infoText.setText(festivalText);
@@ -1092,7 +1065,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                 }
             }
 
-            monthTitle.setOnClickListener(new MainPageRefreshClickListener(this));
+            monthTitle.setOnClickListener(new MainPageMonthTitleClickListener(this));
             // Today's cell is matched against the same "d-M-yyyy" form as selectedDate, so it only
             // matches when today lies in the displayed grid.
             if (selectedDate.equals(todayStr)) {

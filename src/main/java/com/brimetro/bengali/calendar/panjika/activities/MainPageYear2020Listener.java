@@ -23,7 +23,7 @@ class MainPageYear2020Listener implements View.OnClickListener {
     final CardView cardThree;
     final TextView labelThree;
     final MonthAdapter.OnMonthSelectedListener monthListener;
-    final GridView celebDatesList;
+    final GridView monthGrid;
 
     /**
      * Keeps all three cards and labels so that one tap can reset the two cards that are not
@@ -34,7 +34,7 @@ class MainPageYear2020Listener implements View.OnClickListener {
                              CardView cardTwo, TextView labelTwo,
                              CardView cardThree, TextView labelThree,
                              MonthAdapter.OnMonthSelectedListener monthListener,
-                             GridView celebDatesList) {
+                             GridView monthGrid) {
         this.mainPage       = mainPage;
         this.cardOne        = cardOne;
         this.labelOne       = labelOne;
@@ -43,7 +43,7 @@ class MainPageYear2020Listener implements View.OnClickListener {
         this.cardThree      = cardThree;
         this.labelThree     = labelThree;
         this.monthListener  = monthListener;
-        this.celebDatesList = celebDatesList;
+        this.monthGrid      = monthGrid;
     }
 
     @Override
@@ -91,6 +91,6 @@ class MainPageYear2020Listener implements View.OnClickListener {
                 mainPage.displayMonth,
                 monthListener, false);
         // Each tap replaces the grid adapter, so month picks always use the year just tapped.
-        celebDatesList.setAdapter(monthAdapter);
+        monthGrid.setAdapter(monthAdapter);
     }
 }

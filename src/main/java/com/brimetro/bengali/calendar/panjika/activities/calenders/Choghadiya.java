@@ -481,8 +481,8 @@ public class Choghadiya extends AppCompatActivity {
         engLangLabel = toolbar.findViewById(R.id.eng_lbl);
         nativeLangLabel = toolbar.findViewById(R.id.nativ_lbl);
 
-        engLangLabel.setOnClickListener(new ChoghadiyaRefreshListener(Choghadiya.this));
-        nativeLangLabel.setOnClickListener(new ChoghadiyaRefreshAltListener(Choghadiya.this));
+        engLangLabel.setOnClickListener(new ChoghadiyaEnglishClickListener(Choghadiya.this));
+        nativeLangLabel.setOnClickListener(new ChoghadiyaNativeClickListener(Choghadiya.this));
 
         interstitialAd = new InterstitialAd(this);
 

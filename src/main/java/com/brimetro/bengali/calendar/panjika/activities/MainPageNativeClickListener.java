@@ -2,13 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.view.View;
 
-/**
- * Update does the same as reload: both call toggleLanguage.
- */
-class MainPageUpdateListener implements View.OnClickListener {
+class MainPageNativeClickListener implements View.OnClickListener {
     final MainPage mainPage;
 
-    MainPageUpdateListener(MainPage mainPage) { this.mainPage = mainPage; }
+    MainPageNativeClickListener(MainPage mainPage) { this.mainPage = mainPage; }
 
     @Override
     public void onClick(View v) {

@@ -2,13 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.view.View;
 
-/**
- * Retry does the same as reload: both call toggleLanguage.
- */
-class FestivalsRetryListener implements View.OnClickListener {
+class FestivalsNativeClickListener implements View.OnClickListener {
     final Festivals festivals;
 
-    FestivalsRetryListener(Festivals festivals) { this.festivals = festivals; }
+    FestivalsNativeClickListener(Festivals festivals) { this.festivals = festivals; }
 
     @Override
     public void onClick(View v) {

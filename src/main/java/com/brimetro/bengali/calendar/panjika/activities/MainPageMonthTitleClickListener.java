@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities;
 
 import android.view.View;
 
-class MainPageRefreshClickListener implements View.OnClickListener {
+class MainPageMonthTitleClickListener implements View.OnClickListener {
     final MainPage.CalendarAdapter host;
 
-    MainPageRefreshClickListener(MainPage.CalendarAdapter host) { this.host = host; }
+    MainPageMonthTitleClickListener(MainPage.CalendarAdapter host) { this.host = host; }
 
     /**
      * Opens the month picker through the host's mainPage.

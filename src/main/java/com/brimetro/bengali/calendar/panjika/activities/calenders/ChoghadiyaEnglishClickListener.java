@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.calenders;
 
 import android.view.View;
 
-class ChoghadiyaRefreshListener implements View.OnClickListener {
+class ChoghadiyaEnglishClickListener implements View.OnClickListener {
     final Choghadiya activity;
 
-    ChoghadiyaRefreshListener(Choghadiya parent) {
+    ChoghadiyaEnglishClickListener(Choghadiya parent) {
         this.activity = parent;
     }
 

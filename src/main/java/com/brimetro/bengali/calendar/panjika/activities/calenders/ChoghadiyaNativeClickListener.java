@@ -2,14 +2,14 @@ package com.brimetro.bengali.calendar.panjika.activities.calenders;
 
 import android.view.View;
 
-class ChoghadiyaRefreshAltListener implements View.OnClickListener {
+class ChoghadiyaNativeClickListener implements View.OnClickListener {
     final Choghadiya activity;
-    ChoghadiyaRefreshAltListener(Choghadiya parent) {
+    ChoghadiyaNativeClickListener(Choghadiya parent) {
         this.activity = parent;
     }
 
     /**
-     * Same action as ChoghadiyaRefreshListener: it toggles the language and ignores the view.
+     * Same action as ChoghadiyaEnglishClickListener: it toggles the language and ignores the view.
      */
     @Override
     public void onClick(View v) {

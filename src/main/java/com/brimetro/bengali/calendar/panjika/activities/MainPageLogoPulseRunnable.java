@@ -1,16 +1,17 @@
 package com.brimetro.bengali.calendar.panjika.activities;
 
+import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
 import com.brimetro.bengali.calendar.panjika.animation.AnimatorComposer;
 
-class MainPageLoadImageTask implements Runnable{
+class MainPageLogoPulseRunnable implements Runnable{
     final MainPage mainPage;
-    final ImageView setting;
+    final ImageView logo;
 
-    MainPageLoadImageTask(MainPage mainPage, ImageView setting) {
+    MainPageLogoPulseRunnable(MainPage mainPage, ImageView logo) {
         this.mainPage   = mainPage;
-        this.setting    = setting;
+        this.logo       = logo;
     }
 
     // Starts an endlessly repeating animation on the image
@@ -19,9 +20,9 @@ class MainPageLoadImageTask implements Runnable{
         AnimatorComposer.Builder composer = AnimatorComposer.with();
         // Each cycle lasts 2000 ms.
         composer.setDuration(2000L);
-        composer.setRepeatCount(-1);
-        // Duration and repeat count are set on the builder before on(setting) is called with the
+        composer.setRepeatCount(ValueAnimator.INFINITE);
+        // Duration and repeat count are set on the builder before on(logo) is called with the
         // target view.
-        composer.on(setting);
+        composer.on(logo);
     }
 }
