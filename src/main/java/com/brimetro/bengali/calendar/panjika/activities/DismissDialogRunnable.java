@@ -4,14 +4,14 @@ package com.brimetro.bengali.calendar.panjika.activities;
  * Must run on the main thread, where dialog calls belong.
  */
 class DismissDialogRunnable implements Runnable {
-    final FestivalLoadTask showUpdateDialog;
+    final FestivalLoadTask task;
 
 
     public void run() {
-        showUpdateDialog.dialog.dismiss();
+        task.dialog.dismiss();
     }
 
     DismissDialogRunnable(FestivalLoadTask task) {
-        showUpdateDialog = task;
+        this.task = task;
     }
 }

@@ -51,38 +51,37 @@ class FestivalLoadTask extends AsyncTask<Void, Void, ArrayList<ListItem>> {
                 // The second "-" part of the key is compared as text with index + 1, so it must be
                 // unpadded: "3" matches index 2, but "03" does not.
                 if (entry.getKey().split("-")[1].equals(String.valueOf(index + 1)))
-                    if (this.festivals.firstLoad) {
+                    if (this.festivals.festivalMode) {
                         // "-" marks a day without entries
                         if (!calDay.getFestivalOrVrat().contains("-")) {
                             // Labels and image names are paired by position after splitting on
                             // commas.
-                            String[] festivals  = calDay.getFestivalOrVrat().split(",");
-                            String[] urls       = calDay.getFestivalOrVratImages().split(",");
-                            for (int i = 0; i < festivals.length; i++) {
+                            String[] festivalNames = calDay.getFestivalOrVrat().split(",");
+                            String[] imageNames    = calDay.getFestivalOrVratImages().split(",");
+                            for (int i = 0; i < festivalNames.length; i++) {
                                 ListItem item = new ListItem();
                                 // Only the first word of the tithi is kept in the detail line.
-                                String input = calDay.getBengaliDate() + " " + calDay.getBengaliMonth() + " " + calDay.getBengaliYear() + " " + calDay.getPaksha() + " " + calDay.getTithi().split(" ")[0];
-                                item.detailE = input;
-                                item.detailD = calDay.getDay();
-                                item.detailA = calDay.getFullDate();
-                                item.detailC = calDay.getMonth();
-                                item.detailB = calDay.getYear();
+                                item.bengaliDate = calDay.getBengaliDate() + " " + calDay.getBengaliMonth() + " " + calDay.getBengaliYear() + " " + calDay.getPaksha() + " " + calDay.getTithi().split(" ")[0];
+                                item.day = calDay.getDay();
+                                item.fullDate = calDay.getFullDate();
+                                item.month = calDay.getMonth();
+                                item.year = calDay.getYear();
                                 // If any step here throws, including when there are fewer image
                                 // names than labels, icon falls back to the app icon.
                                 try {
                                     // The literal "icon" selects bundled drawables instead of
-                                    // themeUtils images.
-                                    if (urls[i].equals("icon")) {
+                                    // imageHelper images.
+                                    if (imageNames[i].equals("icon")) {
                                         item.icon = BitmapFactory.decodeResource(this.festivals.getResources(), R.drawable.icon);
                                         item.secondaryIcon = BitmapFactory.decodeResource(this.festivals.getResources(), R.drawable.fest_placeholder);
                                     } else {
-                                        item.icon = this.festivals.themeUtils.loadPngBitmap(urls[i]);
-                                        item.secondaryIcon = this.festivals.themeUtils.loadJpgBitmap(urls[i]);
+                                        item.icon = this.festivals.imageHelper.loadPngBitmap(imageNames[i]);
+                                        item.secondaryIcon = this.festivals.imageHelper.loadJpgBitmap(imageNames[i]);
                                     }
                                 } catch (Exception ignore) {
                                     item.icon = BitmapFactory.decodeResource(this.festivals.getResources(), R.drawable.icon);
                                 }
-                                item.label = festivals[i];
+                                item.label = festivalNames[i];
                                 items.add(item);
                             }
                         }
@@ -91,26 +90,25 @@ class FestivalLoadTask extends AsyncTask<Void, Void, ArrayList<ListItem>> {
                         // The steps match the festival branch but read the holiday fields.
                         if (!calDay.getHolidays().contains("-")) {
                             String[] holidays   = calDay.getHolidays().split(",");
-                            String[] urls       = calDay.getHolidayImages().split(",");
+                            String[] imageNames = calDay.getHolidayImages().split(",");
 
                             for (int i = 0; i < holidays.length; i++) {
                                 ListItem item = new ListItem();
-                                String input = calDay.getBengaliDate() + " " + calDay.getBengaliMonth() + " " + calDay.getBengaliYear() + " " + calDay.getPaksha() + " " + calDay.getTithi().split(" ")[0];
-                                item.detailE = input;
-                                item.detailD = calDay.getDay();
-                                item.detailA = calDay.getFullDate();
-                                item.detailC = calDay.getMonth();
-                                item.detailB = calDay.getYear();
+                                item.bengaliDate = calDay.getBengaliDate() + " " + calDay.getBengaliMonth() + " " + calDay.getBengaliYear() + " " + calDay.getPaksha() + " " + calDay.getTithi().split(" ")[0];
+                                item.day = calDay.getDay();
+                                item.fullDate = calDay.getFullDate();
+                                item.month = calDay.getMonth();
+                                item.year = calDay.getYear();
                                 try {
                                     // Unlike the festival branch, the holiday "icon" case also
                                     // uses the app icon as the secondary image.
-                                    if (urls[i].equals("icon")) {
+                                    if (imageNames[i].equals("icon")) {
                                         item.icon = BitmapFactory.decodeResource(this.festivals.getResources(), R.drawable.icon);
                                         item.secondaryIcon = BitmapFactory.decodeResource(this.festivals.getResources(), R.drawable.icon);
                                     }
                                     else {
-                                        item.icon = this.festivals.themeUtils.loadPngBitmap(urls[i]);
-                                        item.secondaryIcon = this.festivals.themeUtils.loadJpgBitmap(urls[i]);
+                                        item.icon = this.festivals.imageHelper.loadPngBitmap(imageNames[i]);
+                                        item.secondaryIcon = this.festivals.imageHelper.loadJpgBitmap(imageNames[i]);
                                     }
                                 } catch (Exception ignore) {
                                     item.icon = BitmapFactory.decodeResource(this.festivals.getResources(), R.drawable.icon);
@@ -132,7 +130,7 @@ class FestivalLoadTask extends AsyncTask<Void, Void, ArrayList<ListItem>> {
         // holidays.
         if (items.size() <= 0) {
             this.festivals.noHolidayView.setVisibility(View.VISIBLE);
-            this.festivals.noHolidayView.setText((this.festivals.firstLoad ? this.festivals.noFestivalValue : this.festivals.noHolidayValue));
+            this.festivals.noHolidayView.setText((this.festivals.festivalMode ? this.festivals.noFestivalValue : this.festivals.noHolidayValue));
         }
         else this.festivals.noHolidayView.setVisibility(View.GONE);
         // Each run sets a new adapter, so no items carry over between months or modes.

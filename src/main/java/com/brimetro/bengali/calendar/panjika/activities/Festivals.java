@@ -3,6 +3,7 @@ package com.brimetro.bengali.calendar.panjika.activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageButton;
@@ -36,7 +37,7 @@ import java.util.TimeZone;
 public class Festivals extends AppCompatActivity {
 
 
-    AppUtils themeUtils;
+    AppUtils imageHelper;
     TextView englishLabel;
     TextView nativeLabel;
     Calendar calendar;
@@ -52,7 +53,7 @@ public class Festivals extends AppCompatActivity {
     TextView yearTitle;
     int year = 0;
     RadioButton holidayRadio;
-    boolean firstLoad = true;
+    boolean festivalMode = true;
     int[] yearOptions = {2018, 2019, 2020};
     TextView noHolidayView;
     /**
@@ -61,28 +62,28 @@ public class Festivals extends AppCompatActivity {
     String noHolidayValue = PanjikaStrings.noHolidaysMessage;
     String noFestivalValue = PanjikaStrings.noFestivalsMessage;
     CardView switchCard;
-    int lastMonth = 0;
+    int tabChangeCount = 0;
     int tapCount = 0;
 
     private void updateLanguageButtons() {
-        TextView toBlock;
+        TextView otherLabel;
         // The stored mode is matched by substring, so any value containing "native" counts as
         // native.
         if (AppPreferences.getLanguage(
                 this).contains("native")) {
             this.nativeLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor(this));
-            // -1 is white as an ARGB int (0xFFFFFFFF). The active label gets white text on the
-            // dark primary colour, and the other label gets the reverse.
-            this.nativeLabel.setTextColor(-1);
-            this.englishLabel.setBackgroundColor(-1);
-            toBlock = this.englishLabel;
+            // The active label gets white text on the dark primary colour, and the other label
+            // gets the reverse.
+            this.nativeLabel.setTextColor(Color.WHITE);
+            this.englishLabel.setBackgroundColor(Color.WHITE);
+            otherLabel = this.englishLabel;
         } else {
             this.englishLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor(this));
-            this.englishLabel.setTextColor(-1);
-            this.nativeLabel.setBackgroundColor(-1);
-            toBlock = this.nativeLabel;
+            this.englishLabel.setTextColor(Color.WHITE);
+            this.nativeLabel.setBackgroundColor(Color.WHITE);
+            otherLabel = this.nativeLabel;
         }
-        toBlock.setTextColor(AppUtils.getPrimaryDarkColor(this));
+        otherLabel.setTextColor(AppUtils.getPrimaryDarkColor(this));
     }
 
     @Override
@@ -90,25 +91,25 @@ public class Festivals extends AppCompatActivity {
         super.finish();
     }
 
-    public void refreshTheme(Context context) {
+    public void refreshLocale(Context context) {
         AppUtils.restartApplication(this);
     }
 
-    public void showYearAd(String str) {
+    public void loadFestivalList(String source) {
         // Acts only once at least three taps are counted; tapCount itself is left unchanged here.
         if (this.tapCount >= 3) {
             this.yearTitle.setText(AppUtils.localizeText(this, String.valueOf(year)));
 
             Dialog dialog = new Dialog(this);
             new FestivalLoadTask(this, dialog)
-                    .execute(new Void[0]);
+                    .execute();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.themeUtils = new AppUtils(this);
+        this.imageHelper = new AppUtils(this);
         AppUtils.applyTheme(this);
         setContentView(R.layout.activity_festivals);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
@@ -161,8 +162,7 @@ public class Festivals extends AppCompatActivity {
             this.noFestivalValue = PanjikaStrings.noFestivalsMessage;
             this.noHolidayValue = PanjikaStrings.noHolidaysMessage;
         } else {
-            String string = getString(R.string.no_festival_in_month);
-            this.noFestivalValue = string;
+            this.noFestivalValue = getString(R.string.no_festival_in_month);
             this.noHolidayValue = getString(R.string.no_holiday_in_month);
             // Its length sets the tab count, and it must hold at least 12 entries because it is
             // indexed by Calendar.MONTH.
@@ -187,20 +187,20 @@ public class Festivals extends AppCompatActivity {
 
         calendar = Calendar.getInstance(TimeZone.getDefault());
 
-        // Field 2 is Calendar.MONTH, which is zero-based (January = 0), so it indexes monthNames
-        // and the tabs directly.
-        this.currentMonthName = this.monthNames[this.calendar.get(2)];
+        // Calendar.MONTH is zero-based (January = 0), so it indexes monthNames and the tabs
+        // directly.
+        this.currentMonthName = this.monthNames[this.calendar.get(Calendar.MONTH)];
         this.monthTabs.addOnTabSelectedListener(new FestivalsMonthTabListener(this));
         this.festivalList = (ListView) findViewById(R.id.festivals);
         modeGroup.check(R.id.festival);
-        TabLayout.Tab selectedTab = this.monthTabs.getTabAt(this.calendar.get(2));
+        TabLayout.Tab selectedTab = this.monthTabs.getTabAt(this.calendar.get(Calendar.MONTH));
         selectedTab.select();
 
         // Posted to the main thread's looper and run 500 ms after onCreate returns, once the views
         // exist.
         new Handler().postDelayed(
                 new FestivalsSelectTabRunnable(this),
-                (long) 500);
+                500);
     }
 
     /**
@@ -208,19 +208,19 @@ public class Festivals extends AppCompatActivity {
      * screen reloads in the new language.
      */
     public void toggleLanguage() {
-        String str;
+        String dataFile;
         if (AppPreferences.getLanguage(this).contains("native")) {
             AppPreferences.setLanguage(this, "eng");
             // "eng" always pairs with data_eng.txt and "native" with data.txt, the same pairs the
             // settings screen uses.
-            str = "data_eng.txt";
+            dataFile = "data_eng.txt";
         } else {
             AppPreferences.setLanguage(this, "native");
-            str = "data.txt";
+            dataFile = "data.txt";
         }
-        AppPreferences.setLanguageFile(this, str);
+        AppPreferences.setLanguageFile(this, dataFile);
         updateLanguageButtons();
-        refreshTheme(this);
+        refreshLocale(this);
     }
 
     public void showInterstitial() {

@@ -16,7 +16,7 @@ class FestivalsDisplayModeListener implements RadioGroup.OnCheckedChangeListener
         // Counts mode changes in the same tapCount as month tab changes.
         festivals.tapCount++;
         // Only the festival radio selects festival mode; any other id selects holidays.
-        festivals.firstLoad = (checkedId == R.id.festival);
-        festivals.showYearAd("Mode of Display");
+        festivals.festivalMode = (checkedId == R.id.festival);
+        festivals.loadFestivalList("Mode of Display");
     }
 }

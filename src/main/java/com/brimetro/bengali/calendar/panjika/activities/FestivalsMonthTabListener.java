@@ -23,11 +23,11 @@ class FestivalsMonthTabListener implements TabLayout.OnTabSelectedListener {
         // FestivalLoadTask matches this text against monthNames, so tab labels must equal those
         // names exactly.
         festivals.currentMonthName = tab.getText().toString();
-        festivals.showYearAd("month tab");
-        // lastMonth counts tab changes and is never reset here.
-        festivals.lastMonth++;
+        festivals.loadFestivalList("month tab");
+        // tabChangeCount counts tab changes and is never reset here.
+        festivals.tabChangeCount++;
         // Every second tab change shows an interstitial
-        if (festivals.lastMonth % 2 == 0) festivals.showInterstitial();
+        if (festivals.tabChangeCount % 2 == 0) festivals.showInterstitial();
     }
 
     @Override

@@ -25,6 +25,6 @@ class FestivalsNextYearListener implements View.OnClickListener{
         festivals.prevYearButton.setVisibility(View.VISIBLE);
         // tapCount is set to a fixed value here, not incremented.
         festivals.tapCount = 9;
-        festivals.showYearAd("next year");
+        festivals.loadFestivalList("next year");
     }
 }

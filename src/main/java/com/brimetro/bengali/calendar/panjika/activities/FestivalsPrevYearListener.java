@@ -32,6 +32,6 @@ class FestivalsPrevYearListener implements View.OnClickListener {
         }
         // As in the next-year listener, tapCount is set to a fixed value instead of incremented.
         festivals.tapCount = 9;
-        festivals.showYearAd("prev year");
+        festivals.loadFestivalList("prev year");
     }
 }

@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  */
 public class ListItem {
     public Bitmap icon, secondaryIcon;
-    public String label, detailA, detailB, detailC, detailD, detailE;
+    public String label, fullDate, year, month, day, bengaliDate;
 }

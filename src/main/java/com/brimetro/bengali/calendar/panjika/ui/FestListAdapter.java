@@ -90,11 +90,11 @@ public class FestListAdapter extends BaseAdapter {
         viewHolder.festName.setSelected(true);
         viewHolder.festName.setTextColor(this.accentColor);
         viewHolder.description.setTextColor(this.accentColor);
-        // The day number is the part of detailA before the first '-'.
-        viewHolder.dateNumber.setText(AppUtils.localizeText(context, festivals.get(position).detailA.split("-")[0]));
-        viewHolder.dayName.setText(AppUtils.localizeText(context, festivals.get(position).detailD));
+        // The day number is the part of fullDate before the first '-'.
+        viewHolder.dateNumber.setText(AppUtils.localizeText(context, festivals.get(position).fullDate.split("-")[0]));
+        viewHolder.dayName.setText(AppUtils.localizeText(context, festivals.get(position).day));
         viewHolder.dayName.setSelected(true);
-        viewHolder.description.setText(festivals.get(position).detailE);
+        viewHolder.description.setText(festivals.get(position).bengaliDate);
         viewHolder.description.setSelected(true);
         // Rows without an icon bitmap fall back to the app drawable.
         if (festivals.get(position).icon == null) {

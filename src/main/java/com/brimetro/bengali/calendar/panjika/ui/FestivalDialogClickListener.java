@@ -43,17 +43,17 @@ class FestivalDialogClickListener implements View.OnClickListener {
         TextView tithiDate2 = (TextView) dialog.findViewById(R.id.description);
         TextView tithimonth = (TextView) dialog.findViewById(R.id.date);
         TextView detailstextView = (TextView) dialog.findViewById(R.id.details);
-        // Both branches below overwrite this with detailE and detailD.
-        detailstextView.setText(item.detailA);
+        // Both branches below overwrite this with bengaliDate and day.
+        detailstextView.setText(item.fullDate);
 
         if (AppPreferences.getLanguage(adapter.context).contains("native")) {
-            // The day is the text before the first '-' in detailA, so a value starting "14-" gives
+            // The day is the text before the first '-' in fullDate, so a value starting "14-" gives
             // "14".
-            tithimonth.setText(AppUtils.localizeText(adapter.context, item.detailA.split("-")[0]) + " " + item.detailC + " " + item.detailB);
-            detailstextView.setText( new StringBuilder().append(item.detailE).append(", ").append(item.detailD).toString());
+            tithimonth.setText(AppUtils.localizeText(adapter.context, item.fullDate.split("-")[0]) + " " + item.month + " " + item.year);
+            detailstextView.setText(item.bengaliDate + ", " + item.day);
         } else {
-            tithimonth.setText(AppUtils.localizeText(adapter.context, item.detailA.split("-")[0]) + " " + item.detailC + " " + item.detailB);
-            detailstextView.setText( new StringBuilder().append(item.detailE).append(", ").append(item.detailD).toString());
+            tithimonth.setText(AppUtils.localizeText(adapter.context, item.fullDate.split("-")[0]) + " " + item.month + " " + item.year);
+            detailstextView.setText(item.bengaliDate + ", " + item.day);
         }
         ImageView imageView = (ImageView) dialog.findViewById(R.id.festi_pic);
         tithiDate1.setText(item.label);
