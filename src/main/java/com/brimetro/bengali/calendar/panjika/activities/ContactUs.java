@@ -40,16 +40,10 @@ public class ContactUs  extends AppCompatActivity
         {
             nameNotFoundException.printStackTrace();
         }
-        TextView localTextView2 = this.versionView;
-        StringBuilder localStringBuilder = new StringBuilder();
-
-        localStringBuilder.append("Version : ");
-        localStringBuilder.append(version);
-        localTextView2.setText(localStringBuilder.toString());
+        this.versionView.setText("Version : " + version);
 
 
-        TextView localTextView1 = this.emailView;
-        localTextView1.setOnClickListener(new FeedbackClickListener(this )   );
+        this.emailView.setOnClickListener(new FeedbackClickListener(this )   );
     }
 
 

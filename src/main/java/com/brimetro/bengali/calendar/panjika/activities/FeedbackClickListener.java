@@ -11,18 +11,18 @@ import com.brimetro.bengali.calendar.panjika.R;
  * Feedback". SENDTO with a mailto URI offers only email apps.
  */
 class FeedbackClickListener implements View.OnClickListener {
-    final ContactUs showSignout;
+    final ContactUs contactUs;
 
 
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.SENDTO",
-                Uri.fromParts("mailto", showSignout.getString(R.string.email_id), null));
-        intent.putExtra("android.intent.extra.SUBJECT",
-                this.showSignout.getString(R.string.app_name) + "N Feedback");
-        this.showSignout.startActivity(intent);
+        Intent intent = new Intent(Intent.ACTION_SENDTO,
+                Uri.fromParts("mailto", contactUs.getString(R.string.email_id), null));
+        intent.putExtra(Intent.EXTRA_SUBJECT,
+                this.contactUs.getString(R.string.app_name) + "N Feedback");
+        this.contactUs.startActivity(intent);
     }
 
     FeedbackClickListener(ContactUs contactUs) {
-        showSignout = contactUs;
+        this.contactUs = contactUs;
     }
 }

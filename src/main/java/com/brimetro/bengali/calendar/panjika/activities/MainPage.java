@@ -129,7 +129,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         TextView messageText = dialog.findViewById(R.id.msg);
         String noLabel;
         if (AppPreferences.getLanguage(this).contains("native")) {
-            messageText.setText(PanjikaStrings.deleteConfirmMessage);
+            messageText.setText(PanjikaStrings.exitConfirmMessage);
             yesText.setText(PanjikaStrings.yesLabel);
             noLabel = PanjikaStrings.noLabel;
         } else {

@@ -275,9 +275,9 @@ public class PreferenceActivity
                     PanjikaStrings.purnima);
             this.amavasSwitch.setText(PanjikaStrings.newMoonLabel);
             this.notificationText
-                    .setText(PanjikaStrings.ratingPromptMessage);
+                    .setText(PanjikaStrings.notificationTimeMessage);
             this.addTithiText
-                    .setText(PanjikaStrings.clickToSearchMessage);
+                    .setText(PanjikaStrings.addTithiMessage);
 
         }
 

@@ -21,6 +21,10 @@ import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 import com.brimetro.bengali.calendar.panjika.support.CipherHelper;
 import com.brimetro.bengali.calendar.panjika.support.NotificationExtras;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.progress.ProgressMonitor;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -32,7 +36,7 @@ import java.io.InputStream;
 public class Splash
         extends AppCompatActivity {
 
-    private String databasePath;
+    private String archiveFilePath;
     Bundle extras;
     /**
      * Uses the same key as the notification extras, so the note id is passed through to ViewNote.
@@ -40,21 +44,21 @@ public class Splash
     public static final String NOTE_ID_EXTRA = NotificationExtras.extraNoteId;
 
     public static String TAG = Splash.class.getSimpleName().toUpperCase();
-    boolean databaseReady = false;
+    boolean archiveReady = false;
     TextView progressText;
 
 
     // Extracts the copied archive into the files directory while reporting progress.
-    class DatabaseCopyTask extends AsyncTask<Void, Void, Void> {
+    class ArchiveExtractTask extends AsyncTask<Void, Void, Void> {
         final Splash outer;
-        net.lingala.zip4j.core.ZipFile zipFile;
+        ZipFile zipFile;
         /**
-         * These initialisers read databasePath when the task is built, so copyDatabaseIfNeeded
+         * These initialisers read archiveFilePath when the task is built, so copyArchiveIfNeeded
          * must run first. InitTask ensures this by creating the task in onPostExecute.
          */
-        String archivePath = databasePath;
-        net.lingala.zip4j.progress.ProgressMonitor progressMonitor;
-        String extractPath = databasePath + File.separator + ImageLoader.dataFileName;
+        String archivePath = archiveFilePath;
+        ProgressMonitor progressMonitor;
+        String extractPath = archiveFilePath + File.separator + ImageLoader.dataFileName;
 
         protected Void doInBackground(Void... voids) {
 
@@ -68,7 +72,7 @@ public class Splash
                 progressMonitor = zipFile.getProgressMonitor();
                 // Polls every 100 ms while the monitor is busy. Progress is posted to the main
                 // thread because views cannot be touched from this thread.
-                while (progressMonitor.getState() == net.lingala.zip4j.progress.ProgressMonitor.STATE_BUSY) {
+                while (progressMonitor.getState() == ProgressMonitor.STATE_BUSY) {
 
 
                     new Handler(Looper.getMainLooper()).post(
@@ -88,15 +92,15 @@ public class Splash
             routeFromNotification();
         }
 
-        DatabaseCopyTask() {
+        ArchiveExtractTask() {
             outer = Splash.this;
 
             // If opening fails, zipFile stays null. doInBackground then throws inside its try
             // block and routing still goes ahead.
             try {
-                zipFile = new net.lingala.zip4j.core.ZipFile(archivePath);
+                zipFile = new ZipFile(archivePath);
                 zipFile.setRunInThread(true);
-            } catch (net.lingala.zip4j.exception.ZipException zipException) {
+            } catch (ZipException zipException) {
                 zipException.printStackTrace();
             }
         }
@@ -112,13 +116,13 @@ public class Splash
 
         protected Void doInBackground(Void... voids) {
             UniversolClass.calendarMap = CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(outer));
-            outer.copyDatabaseIfNeeded();
+            outer.copyArchiveIfNeeded();
             return null;
         }
 
         protected void onPostExecute(Void aVoid) {
-            if (!outer.databaseReady) {
-                new DatabaseCopyTask().execute();
+            if (!outer.archiveReady) {
+                new ArchiveExtractTask().execute();
             } else {
                 routeFromNotification();
             }
@@ -137,15 +141,15 @@ public class Splash
     private void routeFromNotification() {
         try {
 
-            String flag = extras.getString(NotificationExtras.extraEventName);
-            if (flag.equals(NotificationExtras.extraRashi)) {
+            String type = extras.getString(NotificationExtras.extraEventName);
+            if (type.equals(NotificationExtras.extraRashi)) {
 
                 Intent intent = new Intent(Splash.this,
                         TodayRashiFal.class);
                 intent.putExtra("load_from_notificaiton", true);
                 startActivity(intent);
 
-            } else if (flag.equals(NotificationExtras.extraNotes)) {
+            } else if (type.equals(NotificationExtras.extraNotes)) {
 
                 Intent vNote = new Intent(Splash.this, ViewNote.class);
                 vNote.putExtra(NOTE_ID_EXTRA,
@@ -195,27 +199,27 @@ public class Splash
         initTask.execute();
     }
 
-    public void copyDatabaseIfNeeded() {
+    public void copyArchiveIfNeeded() {
 
-        // databasePath names the archive file itself, and DatabaseCopyTask derives both of its
+        // archiveFilePath names the archive file itself, and ArchiveExtractTask derives both of its
         // paths from it.
-        databasePath = ImageLoader.resolveCacheDir(this);
+        archiveFilePath = ImageLoader.resolveCacheDir(this);
 
-        File archiveFile = new File(databasePath);
+        File archiveFile = new File(archiveFilePath);
 
         // The archive's presence marks that first run has happened. Once it exists, unpacking is
         // skipped even if an earlier extraction failed.
         if (!archiveFile.exists()) {
-            // databaseReady stays false even if the copy throws, so InitTask still starts the
+            // archiveReady stays false even if the copy throws, so InitTask still starts the
             // unpack task.
-            databaseReady = false;
+            archiveReady = false;
 
             // Both streams are closed whether or not the copy succeeds.
             try (InputStream myInput = getAssets().open(
                         CipherHelper.decrypt(ImageLoader.workerName, ImageLoader.encodedKey));
 
                 FileOutputStream myOutput = new FileOutputStream(
-                        databasePath)) {
+                        archiveFilePath)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = myInput.read(buffer);
@@ -240,7 +244,7 @@ public class Splash
                 String dirString = getFilesDir().getAbsolutePath() + File.separator
                         + ImageLoader.dataFileName;
                 File dataDir = new File(dirString);
-                // This is the extraction target, created before DatabaseCopyTask writes into it.
+                // This is the extraction target, created before ArchiveExtractTask writes into it.
                 if (!dataDir.exists()) {
                     dataDir.mkdirs();
                 }
@@ -248,7 +252,7 @@ public class Splash
                 e.printStackTrace();
             }
         } else {
-            databaseReady = true;
+            archiveReady = true;
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * value is shown as, for example, "42%".
  */
 class SplashProgressRunnable implements Runnable {
-    final Splash.DatabaseCopyTask task;
+    final Splash.ArchiveExtractTask task;
 
 
     public void run() {
@@ -21,7 +21,7 @@ class SplashProgressRunnable implements Runnable {
         }
     }
 
-    SplashProgressRunnable(Splash.DatabaseCopyTask copyTask) {
-        task = copyTask;
+    SplashProgressRunnable(Splash.ArchiveExtractTask extractTask) {
+        task = extractTask;
     }
 }

@@ -3,10 +3,10 @@ package com.brimetro.bengali.calendar.panjika.constants;
 /**
  * Holds the app's display text, colours and fixed lookup arrays as static fields. No field is
  * final, so an assignment anywhere changes what every later reader sees, and each array can also
- * be changed element by element. Static initialisers run top to bottom, which ratingPromptMessage
- * depends on. Further down, tithiNames holds 28 entries in two runs of 14. Entry i ends with the
- * number i % 14 + 1, written in the same digits as digit0 to digit9. So index 13 shows 14 and
- * index 14 starts again at 1, giving valid indexes 0 to 27.
+ * be changed element by element. Static initialisers run top to bottom, which
+ * notificationTimeMessage depends on. Further down, tithiNames holds 28 entries in two runs of 14.
+ * Entry i ends with the number i % 14 + 1, written in the same digits as digit0 to digit9. So
+ * index 13 shows 14 and index 14 starts again at 1, giving valid indexes 0 to 27.
  */
 public class PanjikaStrings {
 
@@ -67,7 +67,7 @@ public class PanjikaStrings {
      * those fields are declared above. Declared after this line, the simple-name references would
      * not compile. Reassigning a digit field later does not change this string.
      */
-    public static String ratingPromptMessage = "\u098f\u0996\u09be\u09a8\u09c7 \u099f\u09bf\u0995\u099f\u09bf \u09b8\u0995\u09be\u09b2\u09c7 " + digit7 +":"+ digit0 + digit0+ " \u098f \u098f\u0995\u099f\u09bf \u09ac\u09bf\u099c\u09cd\u099e\u09aa\u09cd\u09a4\u09bf \u09a6\u09cd\u09ac\u09be\u09b0\u09be \u09ac\u09b2\u09be \u09b9\u09ac\u09c7";
+    public static String notificationTimeMessage = "\u098f\u0996\u09be\u09a8\u09c7 \u099f\u09bf\u0995\u099f\u09bf \u09b8\u0995\u09be\u09b2\u09c7 " + digit7 +":"+ digit0 + digit0+ " \u098f \u098f\u0995\u099f\u09bf \u09ac\u09bf\u099c\u09cd\u099e\u09aa\u09cd\u09a4\u09bf \u09a6\u09cd\u09ac\u09be\u09b0\u09be \u09ac\u09b2\u09be \u09b9\u09ac\u09c7";
     public static String contactUsMessage = "\u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u09b8\u09be\u09a5\u09c7 \u09af\u09cb\u0997\u09be\u09af\u09cb\u0997 \u0995\u09b0\u09c1\u09a8";
     public static String viewAllMessage = "\u09b8\u09ac \u09a6\u09c7\u0996\u09be\u0993...";
     public static String samay = "\u09b8\u09ae\u09af\u09bc";
@@ -169,8 +169,8 @@ public class PanjikaStrings {
     public static String editNoteAction = "\u09a8\u09cb\u099f \u09b8\u09ae\u09cd\u09aa\u09be\u09a6\u09a8\u09be \u0995\u09b0\u09c1\u09a8";
     public static String deleteNoteConfirm = "\u0986\u09aa\u09a8\u09bf \u0995\u09bf \u098f\u0987 \u09a8\u09cb\u099f\u099f\u09bf \u09ae\u09c1\u099b\u09a4\u09c7 \u099a\u09be\u09a8?";
     public static String checkTodayRashiMessage = "\u0986\u09aa\u09a8\u09be\u09b0 \u09b0\u09be\u09b6\u09bf\u099a\u0995\u09cd\u09b0 \u0986\u099c \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8";
-    public static String clickToSearchMessage = "\u0986\u09b0\u0993 \u09a4\u09bf\u09a5\u09bf \u09af\u09cb\u0997 \u0995\u09b0\u09a4\u09c7 \u098f\u0996\u09be\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8..";
-    public static String deleteConfirmMessage = "\u0986\u09aa\u09a8\u09bf \u0995\u09bf \u099b\u09be\u09a1\u09bc\u09a4\u09c7 \u099a\u09be\u09a8?";
+    public static String addTithiMessage = "\u0986\u09b0\u0993 \u09a4\u09bf\u09a5\u09bf \u09af\u09cb\u0997 \u0995\u09b0\u09a4\u09c7 \u098f\u0996\u09be\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8..";
+    public static String exitConfirmMessage = "\u0986\u09aa\u09a8\u09bf \u0995\u09bf \u099b\u09be\u09a1\u09bc\u09a4\u09c7 \u099a\u09be\u09a8?";
     public static String sanktaSanktaMessageText = "\u09b8\u0982\u0995\u099f \u09b8\u0982\u0995\u099f\u0964.";
     public static String adhikar = "\u0985\u09a7\u09bf\u0995\u09be\u09b0";
     public static String dya = "\u09a6\u09cd\u09af";

@@ -6,13 +6,16 @@ import android.graphics.BitmapFactory;
 
 import com.brimetro.bengali.calendar.panjika.support.CipherHelper;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+
 import java.io.File;
 
 public class ImageLoader {
     public static String workerName = "ZWorker";
 
     public static String encodedKey = "d4pYtZd/tlhw4idCSeeGTw==";
-    net.lingala.zip4j.core.ZipFile store;
+    ZipFile store;
     public static String dataFileName = "e5=j";
 
     public static String cacheDir;
@@ -27,8 +30,8 @@ public class ImageLoader {
      */
     public ImageLoader(Context context){
         try {
-            store = new net.lingala.zip4j.core.ZipFile("data/data/0/encapsulation/data/not/found");
-        } catch (net.lingala.zip4j.exception.ZipException e) {
+            store = new ZipFile("data/data/0/encapsulation/data/not/found");
+        } catch (ZipException e) {
             e.printStackTrace();
         }
         appContext = context;
