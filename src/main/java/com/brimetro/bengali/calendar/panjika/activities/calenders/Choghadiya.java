@@ -91,7 +91,7 @@ public class Choghadiya extends AppCompatActivity {
      */
     Map<String,String> slotTimes = new HashMap<String,String>();
     /**
-     * Static and set in onCreate. It is the calendarDays key for the shown date, in d-M-yyyy form.
+     * Static and set in onCreate. It is the calendarMap key for the shown date, in d-M-yyyy form.
      */
     static String inputDate;
 
@@ -173,13 +173,13 @@ public class Choghadiya extends AppCompatActivity {
     /**
      * Wires up click listeners for tab buttons and FAB speed dial items.
      *
-     * <p>Assigns {@link ChoghadiyaFirstTabListener} to the day button, {@link
-     * ChoghadiyaSecondTabListener} to the night button, and {@link ChoghadiyaMenuListener} to
+     * <p>Assigns {@link ChoghadiyaDayTabListener} to the day button, {@link
+     * ChoghadiyaNightTabListener} to the night button, and {@link ChoghadiyaMenuListener} to
      * the FAB speed dial menu.
      */
     private void setListeners() {
-        dayButton.setOnClickListener(new ChoghadiyaFirstTabListener(Choghadiya.this));
-        nightButton.setOnClickListener(new ChoghadiyaSecondTabListener(Choghadiya.this));
+        dayButton.setOnClickListener(new ChoghadiyaDayTabListener(Choghadiya.this));
+        nightButton.setOnClickListener(new ChoghadiyaNightTabListener(Choghadiya.this));
         fabMenu.setMenuListener(new ChoghadiyaMenuListener(Choghadiya.this));
     }
 
@@ -230,15 +230,15 @@ public class Choghadiya extends AppCompatActivity {
             // first of January of the next year for the next-day key.
             cal.add(Calendar.DATE, 1);
             date = cal.getTime();
-            // Formatted with the same unpadded pattern as the calendarDays keys so the lookup
+            // Formatted with the same unpadded pattern as the calendarMap keys so the lookup
             // below can match.
             String nextDate = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(date);
-            // The calendarDays lookup uses inputDate verbatim, so it must already be in unpadded
+            // The calendarMap lookup uses inputDate verbatim, so it must already be in unpadded
             // d-M-yyyy form, such as 5-3-2024. A padded value still parses above but finds no
             // entry, and the null dayData then throws on the next line.
             this.dayData = UniversolClass.calendarMap.get(inputDate);
             // The next day's entry supplies the next sunrise for the night length. For a date whose
-            // following day is absent from calendarDays, the day's own sunrise stands in for it.
+            // following day is absent from calendarMap, the day's own sunrise stands in for it.
             this.nextDayData = UniversolClass.calendarMap.get(nextDate);
             // Only the first word of the tithi text is shown.
             tithiText.setText(" "+ dayData.getBengaliDate() + " " + dayData.getBengaliMonth() + " " + dayData.getBengaliYear() + " " + dayData.getPaksha() + " " + dayData.getTithi().split(" ")[0] + " ," + dayData.getDay());
@@ -455,7 +455,7 @@ public class Choghadiya extends AppCompatActivity {
     }
 
     /**
-     * Loads a banner ad into the ad-placeholder {@link FrameLayout} via {@link AdLoader}.
+     * Loads a banner ad into the ad-placeholder {@link FrameLayout} via {@link AdHelper}.
      */
     private void loadBannerAd() {
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -511,7 +511,7 @@ public class Choghadiya extends AppCompatActivity {
         // colours through it.
         context = this;
         // Without a "date" extra the schedule is for today, formatted as d-M-yyyy to match the
-        // calendarDays keys.
+        // calendarMap keys.
         inputDate = getIntent().getStringExtra("date");
         if(inputDate==null){
             inputDate = new SimpleDateFormat("d-M-yyyy",Locale.ENGLISH).format(new Date());

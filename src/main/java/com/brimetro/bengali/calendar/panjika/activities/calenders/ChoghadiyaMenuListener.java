@@ -41,7 +41,7 @@ class ChoghadiyaMenuListener implements FabSpeedDial.MenuListener {
             case R.id.action_copy:
                 // Below API 11 only android.text.ClipboardManager exists, so the copy takes that
                 // path there.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard;
                     clipboard =
                             (android.text.ClipboardManager) activity.context

@@ -1,6 +1,7 @@
 package com.brimetro.bengali.calendar.panjika.activities.calenders;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ class CopySuvicharListener implements View.OnClickListener {
                 details.getString(R.string.app_name)+
                 "\n"+details.getString(R.string.app_short_url);
         // Below API 11 only android.text.ClipboardManager is available.
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard;
             clipboard =
                     (android.text.ClipboardManager) details.context

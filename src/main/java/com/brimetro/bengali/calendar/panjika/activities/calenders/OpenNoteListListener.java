@@ -19,9 +19,9 @@ class OpenNoteListListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent choghadiya;
-        choghadiya = new Intent(details, NoteListActivity.class);
-        choghadiya.putExtra("date", details.datekey);
-        details.startActivity(choghadiya);
+        Intent noteList;
+        noteList = new Intent(details, NoteListActivity.class);
+        noteList.putExtra("date", details.datekey);
+        details.startActivity(noteList);
     }
 }

@@ -54,15 +54,15 @@ public class PanchangDetails extends AppCompatActivity {
      * shared by all instances. vikramsamvat is assigned only in the non-native branch.
      */
     static String  udvegLabel,  amrutLabel,  rogLabel,  labhLabel,  shubhLabel,  charLabel,  kaalLabel, vikramsamvat;
-    TextView sunriseText, sunsetText, moonriseText, moonsetText, tntySignText, tntymSignText, todayText, chandterText, festText, festivalText;
+    TextView sunriseText, sunsetText, moonriseText, moonsetText, sunSignText, moonSignText, pakshaText, nakshatraText, yogaText, festivalText;
     TextView sunriseLabel, sunsetLabel, moonriseLabel, moonsetLabel, sunSignLabel, moonSignLabel, moonSignLabel2, yogaInBengaliLabel, suvicharLabel, choghadiyaLabel, festivalLabel;
     TextView nextChoghadiyaTimeText, nextChoghadiyaText, currentChoghadiyaText, choghadiyaRemainingText, currentChoghadiyaTimeText, suvicharText, yogBengaliText, yogBengaliText2, currentChoghadiyaLabel, nextChoghadiyaLabel;
     ImageView festivalImage, chandraImage;
-    TextView dateText, dayNameText, monthYearText, tntymTitleText, tntymText2, bengaliFullDateLabel, festivalNameLabel, todayPanchangLabel, pakhaLabel, tithiLabel, nakshatraLabel, yogaLabel, firstKaranaLabel, secondKaranaLabel, sunSignLabel2, yogaInBengaliValue;
-    TextView tntySignTxt, prathamKarnaTxt2, prathamKarantxt, dritiyKarantxt, amantMahinaText;
-    ImageButton butnRaashifal, fabChoghadiyaBTN, btnNote, fabCalender;
+    TextView dateText, dayNameText, monthYearText, tithiTitleText, tithiText, bengaliFullDateLabel, festivalNameLabel, todayPanchangLabel, pakhaLabel, tithiLabel, nakshatraLabel, yogaLabel, firstKaranaLabel, secondKaranaLabel, sunSignLabel2, yogaInBengaliValue;
+    TextView sunSignText2, moonSignText2, prathamKarantxt, dritiyKarantxt, amantMahinaText;
+    ImageButton rashifalButton, choghadiyaButton, btnNote, calendarButton;
     ImageView suvicharCopyButton;
-    LinearLayout mPager, notecontainer, choghadiyaContainer;
+    LinearLayout festivalContainer, notecontainer, choghadiyaContainer;
     CardView notecontainerCardview;
     FabSpeedDial fabSpeedDial;
     SQLiteDatabase db;
@@ -72,21 +72,21 @@ public class PanchangDetails extends AppCompatActivity {
      * Values are strings, turned back into table row indexes with Integer.parseInt.
      */
     Map<String, String> dayNameIndexMap = new HashMap<String, String>();
-    AppUtils productHelper;
-    String notvailableNative, panjikaShareTitle, atiruktshareTitle, uprashareTitle, shubhPrashareTitle, shareVia, deleteNote, deleteNoteConfirm,
-            amantmahina, suvicharStr, krshnpaksh;
-    String tntymtxt, panjikamahaste;
+    AppUtils imageHelper;
+    String noFestivalText, panjikaShareTitle, additionalInfoTitle, inauspiciousTitle, auspiciousTitle, shareVia, deleteNote, deleteNoteConfirm,
+            dateHeading, suvicharStr, krshnpaksh;
+    String dateLabel, shareText;
     /**
      * Day-month-year with no leading zeros; used both as the calendarMap key and as ev_date in
      * note_data.
      */
     String datekey;
-    String tntymCopy;
+    String shareTextMarkdown;
     InterstitialAd interstitial;
     Context context;
     private String tag = "PanchangDetail";
     private boolean isfromNotification = false;
-    private String pchanglg = "";
+    private String yogaShareLines = "";
     Bundle savedinstance;
 
     @Override
@@ -112,7 +112,7 @@ public class PanchangDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.savedinstance = savedInstanceState;
         context = this;
-        productHelper = new AppUtils(this);
+        imageHelper = new AppUtils(this);
         AppUtils.applyTheme(this);
         setContentView(R.layout.activity_panchang_details);
         // The same database holds the note_data table read by loadNotes.
@@ -175,16 +175,16 @@ public class PanchangDetails extends AppCompatActivity {
         dateText = (TextView) findViewById(R.id.datetxt);
         dayNameText = (TextView) findViewById(R.id.day_name);
         monthYearText = (TextView) findViewById(R.id.month_year);
-        tntymTitleText = (TextView) findViewById(R.id.tithiTXT);
-        tntymText2 = (TextView) findViewById(R.id.tithitxt);
+        tithiTitleText = (TextView) findViewById(R.id.tithiTXT);
+        tithiText = (TextView) findViewById(R.id.tithitxt);
         // Same view id as yogaInBengaliLabel. In native mode the text set through this field is
         // also what both share texts read as the yoga section header.
         yogaInBengaliValue = (TextView) findViewById(R.id.yogainbengalilb);
-        tntySignText = (TextView) findViewById(R.id.suryarashitxt);
-        tntySignTxt = (TextView) findViewById(R.id.suryarashitxt2);
+        sunSignText = (TextView) findViewById(R.id.suryarashitxt);
+        sunSignText2 = (TextView) findViewById(R.id.suryarashitxt2);
         suvicharCopyButton = (ImageView) findViewById(R.id.suvicharcopy);
-        tntymSignText = (TextView) findViewById(R.id.chandrarashitxt);
-        prathamKarnaTxt2 = (TextView) findViewById(R.id.chandrarashitxt2);
+        moonSignText = (TextView) findViewById(R.id.chandrarashitxt);
+        moonSignText2 = (TextView) findViewById(R.id.chandrarashitxt2);
         // Same view id as festivalNameLabel, so both fields write to one TextView. Whatever text
         // onCreate assigns last is what shows.
         festivalText = (TextView) findViewById(R.id.festvialTxt);
@@ -192,21 +192,21 @@ public class PanchangDetails extends AppCompatActivity {
         sunsetText = (TextView) findViewById(R.id.suryasttxt);
         moonriseText = (TextView) findViewById(R.id.chandrodayTxt);
         moonsetText = (TextView) findViewById(R.id.chandrastTxt);
-        todayText = (TextView) findViewById(R.id.pakshTxt);
-        chandterText = (TextView) findViewById(R.id.nakshtraTxt);
-        festText = (TextView) findViewById(R.id.yogTxt);
+        pakshaText = (TextView) findViewById(R.id.pakshTxt);
+        nakshatraText = (TextView) findViewById(R.id.nakshtraTxt);
+        yogaText = (TextView) findViewById(R.id.yogTxt);
         amantMahinaText = (TextView) findViewById(R.id.amantmhina);
         prathamKarantxt = (TextView) findViewById(R.id.prathamkarantxt);
         dritiyKarantxt = (TextView) findViewById(R.id.dritiykarantxt);
-        butnRaashifal = (ImageButton) findViewById(R.id.rashifal);
-        fabChoghadiyaBTN = (ImageButton) findViewById(R.id.choghadiya);
+        rashifalButton = (ImageButton) findViewById(R.id.rashifal);
+        choghadiyaButton = (ImageButton) findViewById(R.id.choghadiya);
         btnNote = (ImageButton) findViewById(R.id.notebutton);
         chandraImage = (ImageView) findViewById(R.id.chandraimg);
-        fabCalender = (ImageButton) findViewById(R.id.calendericon);
+        calendarButton = (ImageButton) findViewById(R.id.calendericon);
         choghadiyaRemainingText = (TextView) findViewById(R.id.choghadiyaremainingtime);
         currentChoghadiyaTimeText = (TextView) findViewById(R.id.currentchoghadiyasamay);
         nextChoghadiyaTimeText = (TextView) findViewById(R.id.nextchoghadiyasamay);
-        mPager = (LinearLayout) findViewById(R.id.festivalcontainer);
+        festivalContainer = (LinearLayout) findViewById(R.id.festivalcontainer);
         notecontainer = (LinearLayout) findViewById(R.id.notecontainer);
         notecontainerCardview = (CardView) findViewById(R.id.note_container_cardview);
         choghadiyaContainer = (LinearLayout) findViewById(R.id.choghadiyacontainter);
@@ -237,12 +237,12 @@ public class PanchangDetails extends AppCompatActivity {
             currentChoghadiyaLabel.setText(PanjikaStrings.currentChaughadiya);
             nextChoghadiyaLabel.setText(PanjikaStrings.nextChaughadiya);
 
-            notvailableNative = PanjikaStrings.today;
-            tntymtxt = PanjikaStrings.above;
+            noFestivalText = PanjikaStrings.today;
+            dateLabel = PanjikaStrings.above;
             panjikaShareTitle = PanjikaStrings.panjika;
-            atiruktshareTitle = PanjikaStrings.additionalInfo;
-            uprashareTitle = PanjikaStrings.inauspiciousMuhurat;
-            shubhPrashareTitle = PanjikaStrings.auspiciousTime;
+            additionalInfoTitle = PanjikaStrings.additionalInfo;
+            inauspiciousTitle = PanjikaStrings.inauspiciousMuhurat;
+            auspiciousTitle = PanjikaStrings.auspiciousTime;
             shareVia = PanjikaStrings.shareViaLabel;
             deleteNote = PanjikaStrings.deleteNoteAction;
             deleteNoteConfirm = PanjikaStrings.deleteNoteConfirm;
@@ -257,21 +257,21 @@ public class PanchangDetails extends AppCompatActivity {
             tv = (TextView) findViewById(R.id.noteheader);
             tv.setText(PanjikaStrings.note);
             suvicharStr = PanjikaStrings.goodIntent;
-            amantmahina = PanjikaStrings.above;
+            dateHeading = PanjikaStrings.above;
             krshnpaksh = PanjikaStrings.krishna;
         } else {
             setTitle(this.getString(R.string.dainikPanchang));
-            notvailableNative = this.getString(R.string.festivalnotavailable);
-            tntymtxt = this.getString(R.string.date);
+            noFestivalText = this.getString(R.string.festivalnotavailable);
+            dateLabel = this.getString(R.string.date);
             panjikaShareTitle = this.getString(R.string.share_title_panchang);
-            atiruktshareTitle = this.getString(R.string.share_title_atirikt_jankari);
-            uprashareTitle = this.getString(R.string.share_title_ashubh_muhurt);
-            shubhPrashareTitle = this.getString(R.string.share_title_shubh_muhurt);
+            additionalInfoTitle = this.getString(R.string.share_title_atirikt_jankari);
+            inauspiciousTitle = this.getString(R.string.share_title_ashubh_muhurt);
+            auspiciousTitle = this.getString(R.string.share_title_shubh_muhurt);
             shareVia = this.getString(R.string.share_via);
             deleteNote = this.getString(R.string.deletenote);
             deleteNoteConfirm = this.getString(R.string.youwanttodeletenote);
             suvicharStr = this.getString(R.string.suvichar);
-            amantmahina = this.getString(R.string.date);
+            dateHeading = this.getString(R.string.date);
             krshnpaksh = this.getString(R.string.krushna);
             tv = (TextView) findViewById(R.id.noteheader);
             tv.setText(this.getString(R.string.noteheader));
@@ -298,10 +298,10 @@ public class PanchangDetails extends AppCompatActivity {
         choghadiyaprogress.setOnTouchListener(new TouchConsumer(this));
         choghadiyaprogress.setOnSeekBarChangeListener(new ProgressCompleteListener(this));
         choghadiyaContainer.setOnClickListener(new OpenChoghadiyaListener(this));
-        butnRaashifal.setOnClickListener(new OpenRashiFalListener(this));
-        fabChoghadiyaBTN.setOnClickListener(new OpenChoghadiyaRefreshListener(this));
+        rashifalButton.setOnClickListener(new OpenRashiFalListener(this));
+        choghadiyaButton.setOnClickListener(new OpenChoghadiyaWithAdListener(this));
         btnNote.setOnClickListener(new OpenNoteListListener(this));
-        fabCalender.setOnClickListener(new PanchangCloseListener(this));
+        calendarButton.setOnClickListener(new PanchangCloseListener(this));
         suvicharCopyButton.setOnClickListener(new CopySuvicharListener(this));
 
         String today = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date());
@@ -338,24 +338,24 @@ public class PanchangDetails extends AppCompatActivity {
         monthYearText.setText(calender.getMonth() + " " + calender.getYear());
         dayNameText.setText(calender.getDay());
         // Uses the text before the first "-" of the tithi; a tithi with no "-" is used whole.
-        tntymTitleText.setText(calender.getPaksha() + "," + calender.getTithi().split("-")[0]);
-        tntymText2.setText(calender.getTithi());
-        tntymTitleText.setSelected(true);
-        tntymText2.setSelected(true);
+        tithiTitleText.setText(calender.getPaksha() + "," + calender.getTithi().split("-")[0]);
+        tithiText.setText(calender.getTithi());
+        tithiTitleText.setSelected(true);
+        tithiText.setSelected(true);
 
-        tntySignText.setText(calender.getSunsign());
-        tntySignTxt.setText(calender.getSunsign());
-        tntySignText.setSelected(true);
-        tntySignTxt.setSelected(true);
+        sunSignText.setText(calender.getSunsign());
+        sunSignText2.setText(calender.getSunsign());
+        sunSignText.setSelected(true);
+        sunSignText2.setSelected(true);
 
         bengaliFullDateLabel.setText(calender.getBengaliDate() + " " + calender.getBengaliMonth() + " " + calender.getBengaliYear());
 
         // Only the first space-separated word of the moon sign is shown here; the share texts use
         // it whole.
-        tntymSignText.setText(calender.getMoonsign().split(" ")[0]);
-        prathamKarnaTxt2.setText(calender.getMoonsign().split(" ")[0]);
-        tntymSignText.setSelected(true);
-        prathamKarnaTxt2.setSelected(true);
+        moonSignText.setText(calender.getMoonsign().split(" ")[0]);
+        moonSignText2.setText(calender.getMoonsign().split(" ")[0]);
+        moonSignText.setSelected(true);
+        moonSignText2.setSelected(true);
 
         festivalText.setText(calender.getFestivalOrVrat());
 
@@ -370,9 +370,9 @@ public class PanchangDetails extends AppCompatActivity {
         moonsetText.setText(calender.getMoonset());
         moonsetText.setSelected(true);
 
-        todayText.setText(calender.getPaksha());
-        chandterText.setText(calender.getNakshatra());
-        festText.setText(calender.getYoga());
+        pakshaText.setText(calender.getPaksha());
+        nakshatraText.setText(calender.getNakshatra());
+        yogaText.setText(calender.getYoga());
 
         // split takes a regex, and a bare "|" matches the empty string, which would split between
         // every character. The bar is therefore swapped for a plain token first. Any "spliter"
@@ -389,7 +389,7 @@ public class PanchangDetails extends AppCompatActivity {
                 // joined with no separator. A shorter entry throws while the right-hand side is
                 // being built, before any +=. It is then skipped whole, so the three strings stay
                 // in step line for line.
-                pchanglg+="*" + yogVals[0] + " :*" + yogVals[1] +":" + yogVals[2] + yogVals[3] + "\n";
+                yogaShareLines+="*" + yogVals[0] + " :*" + yogVals[1] +":" + yogVals[2] + yogVals[3] + "\n";
                 fullBengYogString += yogVals[0] + " : \n" ;
                 fullBengYogStringTime += yogVals[1] +":" + yogVals[2] + yogVals[3] + "\n" ;
             }
@@ -440,7 +440,7 @@ public class PanchangDetails extends AppCompatActivity {
                 Bitmap bImage;
                 try {
                     // A missing image index or a failed load falls back to the app icon.
-                    bImage = productHelper.loadPngBitmap(finalFestivalImages[i]);
+                    bImage = imageHelper.loadPngBitmap(finalFestivalImages[i]);
                 } catch (Exception ee) {
                     bImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
                 }
@@ -459,12 +459,12 @@ public class PanchangDetails extends AppCompatActivity {
                     e.printStackTrace();
                     festDescription.setText("");
                 }
-                mPager.addView(ln);
+                festivalContainer.addView(ln);
             }
         }
         // Runs whether or not festival rows were added. When rows exist the view is already GONE,
         // so this text only shows on a day with neither a holiday nor a festival.
-        festivalText.setText(notvailableNative);
+        festivalText.setText(noFestivalText);
 
         updateChoghadiyaTimes();
 
@@ -474,56 +474,56 @@ public class PanchangDetails extends AppCompatActivity {
 
         fabSpeedDial.setMenuListener(new PanchangMenuListener(this));
 
-        tntymCopy = "*" + amantmahina + " " + calender.getMonth() + " " + calender.getDate() + ", " + calender.getYear() + " (" + calender.getDay() + ")*\n";
-        tntymCopy += calender.getBengaliDate() + ", " + calender.getBengaliMonth() + " " + calender.getBengaliYear() + "," +  calender.getDay()  + "\n\n";
-        tntymCopy += "*" + festivalLabel.getText().toString() + " :* " + calender.getHolidays() + ", " + calender.getFestivalOrVrat() + "\n\n";
+        shareTextMarkdown = "*" + dateHeading + " " + calender.getMonth() + " " + calender.getDate() + ", " + calender.getYear() + " (" + calender.getDay() + ")*\n";
+        shareTextMarkdown += calender.getBengaliDate() + ", " + calender.getBengaliMonth() + " " + calender.getBengaliYear() + "," +  calender.getDay()  + "\n\n";
+        shareTextMarkdown += "*" + festivalLabel.getText().toString() + " :* " + calender.getHolidays() + ", " + calender.getFestivalOrVrat() + "\n\n";
 
-        tntymCopy += "*◆ " + panjikaShareTitle + " ◆* \n";
-        tntymCopy += "*" + sunriseLabel.getText().toString() + " :* " + calender.getSunrise() + "\n";
-        tntymCopy += "*" + sunsetLabel.getText().toString() + " :* " + calender.getSunset() + "\n";
-        tntymCopy += "*" + moonriseLabel.getText().toString() + " :* " + calender.getMoonrise() + "\n";
-        tntymCopy += "*" + moonsetLabel.getText().toString() + " :* " + calender.getMoonset() + "\n";
-        tntymCopy += "*" + tithiLabel.getText().toString() + " :* " + calender.getTithi() + "\n";
-        tntymCopy += "*" + nakshatraLabel.getText().toString() + " :* " + calender.getNakshatra() + "\n";
-        tntymCopy += "*" + yogaLabel.getText().toString() + " :* " + calender.getYoga() + "\n";
-        tntymCopy += "*" + firstKaranaLabel.getText().toString() + " :* " + calender.getFirstKarana() + "\n";
-        tntymCopy += "*" + secondKaranaLabel.getText().toString() + " :* " + calender.getSecondKarana() + "\n\n";
-        tntymCopy += "*◆ " + atiruktshareTitle + " ◆* \n";
-        tntymCopy += "*" + sunSignLabel.getText().toString() + " :* " + calender.getSunsign() + "\n";
-        tntymCopy += "*" + moonSignLabel.getText().toString() + " :* " + calender.getMoonsign() + "\n";
-        tntymCopy += "*" + pakhaLabel.getText().toString() + " :* " + calender.getPaksha() + "\n\n";
-        tntymCopy += "*◆ " + yogaInBengaliLabel.getText().toString() + " ◆* \n";
-        tntymCopy += pchanglg + "\n\n";
+        shareTextMarkdown += "*◆ " + panjikaShareTitle + " ◆* \n";
+        shareTextMarkdown += "*" + sunriseLabel.getText().toString() + " :* " + calender.getSunrise() + "\n";
+        shareTextMarkdown += "*" + sunsetLabel.getText().toString() + " :* " + calender.getSunset() + "\n";
+        shareTextMarkdown += "*" + moonriseLabel.getText().toString() + " :* " + calender.getMoonrise() + "\n";
+        shareTextMarkdown += "*" + moonsetLabel.getText().toString() + " :* " + calender.getMoonset() + "\n";
+        shareTextMarkdown += "*" + tithiLabel.getText().toString() + " :* " + calender.getTithi() + "\n";
+        shareTextMarkdown += "*" + nakshatraLabel.getText().toString() + " :* " + calender.getNakshatra() + "\n";
+        shareTextMarkdown += "*" + yogaLabel.getText().toString() + " :* " + calender.getYoga() + "\n";
+        shareTextMarkdown += "*" + firstKaranaLabel.getText().toString() + " :* " + calender.getFirstKarana() + "\n";
+        shareTextMarkdown += "*" + secondKaranaLabel.getText().toString() + " :* " + calender.getSecondKarana() + "\n\n";
+        shareTextMarkdown += "*◆ " + additionalInfoTitle + " ◆* \n";
+        shareTextMarkdown += "*" + sunSignLabel.getText().toString() + " :* " + calender.getSunsign() + "\n";
+        shareTextMarkdown += "*" + moonSignLabel.getText().toString() + " :* " + calender.getMoonsign() + "\n";
+        shareTextMarkdown += "*" + pakhaLabel.getText().toString() + " :* " + calender.getPaksha() + "\n\n";
+        shareTextMarkdown += "*◆ " + yogaInBengaliLabel.getText().toString() + " ◆* \n";
+        shareTextMarkdown += yogaShareLines + "\n\n";
         // Localized before the footer is added, so the app name and short URL are appended
         // unchanged.
-        tntymCopy = AppUtils.localizeText(context,tntymCopy);
+        shareTextMarkdown = AppUtils.localizeText(context,shareTextMarkdown);
 
-        tntymCopy += shareVia + " \"" + getString(R.string.app_name) + "\" \n";
-        tntymCopy += getString(R.string.app_short_url);
+        shareTextMarkdown += shareVia + " \"" + getString(R.string.app_name) + "\" \n";
+        shareTextMarkdown += getString(R.string.app_short_url);
 
-        // Same content as tntymCopy, without the '*' markers.
-        panjikamahaste = amantmahina + " " + calender.getMonth() + " " + calender.getDate() + ", " + calender.getYear() + " (" + calender.getDay() + ")\n";
-        panjikamahaste += calender.getBengaliDate() + ", " + calender.getBengaliMonth() + " " + calender.getBengaliYear() + "," +  calender.getDay()  + "\n\n";
-        panjikamahaste += festivalLabel.getText().toString() + " : " + calender.getHolidays() + ", " + calender.getFestivalOrVrat() + "\n\n";
-        panjikamahaste += "◆ " + panjikaShareTitle + " ◆ \n";
-        panjikamahaste += sunriseLabel.getText().toString() + " : " + calender.getSunrise() + "\n";
-        panjikamahaste += sunsetLabel.getText().toString() + " : " + calender.getSunset() + "\n";
-        panjikamahaste += moonriseLabel.getText().toString() + " : " + calender.getMoonrise() + "\n";
-        panjikamahaste += moonsetLabel.getText().toString() + " : " + calender.getMoonset() + "\n";
-        panjikamahaste += tithiLabel.getText().toString() + " : " + calender.getTithi() + "\n";
-        panjikamahaste += nakshatraLabel.getText().toString() + " : " + calender.getNakshatra() + "\n";
-        panjikamahaste += yogaLabel.getText().toString() + " : " + calender.getYoga() + "\n";
-        panjikamahaste += firstKaranaLabel.getText().toString() + " : " + calender.getFirstKarana() + "\n";
-        panjikamahaste += secondKaranaLabel.getText().toString() + " : " + calender.getSecondKarana() + "\n\n";
-        panjikamahaste += "◆ " + atiruktshareTitle + " ◆ \n";
-        panjikamahaste += sunSignLabel.getText().toString() + " : " + calender.getSunsign() + "\n";
-        panjikamahaste += moonSignLabel.getText().toString() + " : " + calender.getMoonsign() + "\n";
-        panjikamahaste += pakhaLabel.getText().toString() + " : " + calender.getPaksha() + "\n\n";
-        panjikamahaste += "◆ " + yogaInBengaliLabel.getText().toString() + " ◆ \n";
-        panjikamahaste += pchanglg + "\n\n";
-        panjikamahaste = AppUtils.localizeText(context,panjikamahaste);
-        panjikamahaste += shareVia + " \"" + getString(R.string.app_name) + "\" \n";
-        panjikamahaste += getString(R.string.app_short_url);
+        // Same content as shareTextMarkdown, without the '*' markers.
+        shareText = dateHeading + " " + calender.getMonth() + " " + calender.getDate() + ", " + calender.getYear() + " (" + calender.getDay() + ")\n";
+        shareText += calender.getBengaliDate() + ", " + calender.getBengaliMonth() + " " + calender.getBengaliYear() + "," +  calender.getDay()  + "\n\n";
+        shareText += festivalLabel.getText().toString() + " : " + calender.getHolidays() + ", " + calender.getFestivalOrVrat() + "\n\n";
+        shareText += "◆ " + panjikaShareTitle + " ◆ \n";
+        shareText += sunriseLabel.getText().toString() + " : " + calender.getSunrise() + "\n";
+        shareText += sunsetLabel.getText().toString() + " : " + calender.getSunset() + "\n";
+        shareText += moonriseLabel.getText().toString() + " : " + calender.getMoonrise() + "\n";
+        shareText += moonsetLabel.getText().toString() + " : " + calender.getMoonset() + "\n";
+        shareText += tithiLabel.getText().toString() + " : " + calender.getTithi() + "\n";
+        shareText += nakshatraLabel.getText().toString() + " : " + calender.getNakshatra() + "\n";
+        shareText += yogaLabel.getText().toString() + " : " + calender.getYoga() + "\n";
+        shareText += firstKaranaLabel.getText().toString() + " : " + calender.getFirstKarana() + "\n";
+        shareText += secondKaranaLabel.getText().toString() + " : " + calender.getSecondKarana() + "\n\n";
+        shareText += "◆ " + additionalInfoTitle + " ◆ \n";
+        shareText += sunSignLabel.getText().toString() + " : " + calender.getSunsign() + "\n";
+        shareText += moonSignLabel.getText().toString() + " : " + calender.getMoonsign() + "\n";
+        shareText += pakhaLabel.getText().toString() + " : " + calender.getPaksha() + "\n\n";
+        shareText += "◆ " + yogaInBengaliLabel.getText().toString() + " ◆ \n";
+        shareText += yogaShareLines + "\n\n";
+        shareText = AppUtils.localizeText(context,shareText);
+        shareText += shareVia + " \"" + getString(R.string.app_name) + "\" \n";
+        shareText += getString(R.string.app_short_url);
 
         NotificationExtras n= new NotificationExtras(this);
         n.cancelForDate(datekey);

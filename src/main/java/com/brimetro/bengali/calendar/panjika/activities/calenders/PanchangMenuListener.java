@@ -14,7 +14,7 @@ import com.brimetro.bengali.calendar.panjika.R;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 /**
- * Copy and share send panjikamahaste. The com.whatsapp item sends tntymCopy, the same text with
+ * Copy and share send shareText. The com.whatsapp item sends shareTextMarkdown, the same text with
  * its headings in '*' markers.
  */
 class PanchangMenuListener implements FabSpeedDial.MenuListener {
@@ -41,12 +41,12 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
         switch(item.getItemId()) {
             case R.id.action_copy:
                 // Below API 11 only android.text.ClipboardManager exists.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard;
                     clipboard =
                             (android.text.ClipboardManager) details.context
                                     .getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setText(details.panjikamahaste);
+                    clipboard.setText(details.shareText);
                 } else {
                     android.content.ClipboardManager clipboard;
                     clipboard =
@@ -54,7 +54,7 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
                                     .getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(
                             "Copied Text",
-                            details.panjikamahaste
+                            details.shareText
                     );
                     clipboard.setPrimaryClip(clip);
                 }
@@ -68,7 +68,7 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(android.content.Intent.EXTRA_SUBJECT, "Calender");
-                share.putExtra(android.content.Intent.EXTRA_TEXT, details.panjikamahaste);
+                share.putExtra(android.content.Intent.EXTRA_TEXT, details.shareText);
                 details.startActivity(Intent.createChooser(share, "Share via"));
                 break;
 
@@ -76,7 +76,7 @@ class PanchangMenuListener implements FabSpeedDial.MenuListener {
                 Intent whatsapp = new Intent(android.content.Intent.ACTION_SEND);
                 whatsapp.setType("text/plain");
                 whatsapp.setPackage("com.whatsapp");
-                whatsapp.putExtra(android.content.Intent.EXTRA_TEXT, details.tntymCopy);
+                whatsapp.putExtra(android.content.Intent.EXTRA_TEXT, details.shareTextMarkdown);
 
                 // ActivityNotFoundException means nothing in com.whatsapp accepted ACTION_SEND. A
                 // toast is shown instead of a crash.

@@ -61,12 +61,12 @@ class ShowFestivalDialogListener implements View.OnClickListener {
                 .findViewById(R.id.description);
 
         TextView date = (TextView) dialog.findViewById(R.id.date);
-        TextView bdate = (TextView) dialog.findViewById(R.id.details);
+        TextView bengaliDate = (TextView) dialog.findViewById(R.id.details);
         date.setText(
                 day.getDate() + " " + day.getMonth() + " " + day.getYear()
         );
         // Only the first word of the tithi is kept.
-        bdate.setText(
+        bengaliDate.setText(
                 day.getBengaliDate()
                         + ", " + day.getBengaliMonth()
                         + " " + day.getBengaliYear()
@@ -82,7 +82,7 @@ class ShowFestivalDialogListener implements View.OnClickListener {
         // The placeholder stays if loadBitmap throws or the id is out of range for images.
         Bitmap bitmap = BitmapFactory.decodeResource(details.getResources(), R.drawable.fest_placeholder);
         try {
-            bitmap = details.productHelper.loadJpgBitmap(images[v.getId()]);
+            bitmap = details.imageHelper.loadJpgBitmap(images[v.getId()]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,9 +100,9 @@ class ShowFestivalDialogListener implements View.OnClickListener {
             description.setText("");
             description.setVisibility(View.GONE);
         }
-        ImageView Iclose = (ImageView) dialog
+        ImageView closeIcon = (ImageView) dialog
                 .findViewById(R.id.closedialog);
-        Iclose.setOnClickListener(new DismissDialogListener(this, dialog));
+        closeIcon.setOnClickListener(new DismissDialogListener(this, dialog));
         dialog.show();
         // The native ad is requested after show, so the dialog appears without waiting for it.
         AdLoader.Builder builder = new AdLoader.Builder(details.context, details.context.getResources().getString(R.string.native_advance));

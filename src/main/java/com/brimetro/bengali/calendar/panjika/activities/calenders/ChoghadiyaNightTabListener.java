@@ -6,10 +6,10 @@ import android.view.View;
 import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
 // tab toggle
-class ChoghadiyaSecondTabListener implements View.OnClickListener {
+class ChoghadiyaNightTabListener implements View.OnClickListener {
     final Choghadiya activity;
 
-    ChoghadiyaSecondTabListener(Choghadiya parent) {
+    ChoghadiyaNightTabListener(Choghadiya parent) {
         this.activity = parent;
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 // open choghadiya click listener
-class OpenChoghadiyaRefreshListener implements View.OnClickListener {
+class OpenChoghadiyaWithAdListener implements View.OnClickListener {
     final PanchangDetails details;
 
-    OpenChoghadiyaRefreshListener(PanchangDetails parent) {
+    OpenChoghadiyaWithAdListener(PanchangDetails parent) {
         this.details = parent;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.brimetro.bengali.calendar.panjika.support.AppUtils;
 
-class ChoghadiyaFirstTabListener implements View.OnClickListener {
+class ChoghadiyaDayTabListener implements View.OnClickListener {
     final Choghadiya activity;
 
-    ChoghadiyaFirstTabListener(Choghadiya parent) {
+    ChoghadiyaDayTabListener(Choghadiya parent) {
         this.activity = parent;
     }
 
