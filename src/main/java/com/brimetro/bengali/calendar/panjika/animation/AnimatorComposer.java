@@ -75,12 +75,11 @@ public class AnimatorComposer {
             target.setPivotY(pivotY);
         }
 
-        ViewAnimator theAnimator = animator;
-        theAnimator.setDuration(duration);
-        theAnimator.setRepeatCount(repeatCount);
-        theAnimator.setRepeatMode(repeatMode);
-        theAnimator.setInterpolator(interpolator);
-        theAnimator.setStartDelay(startDelay);
+        animator.setDuration(duration);
+        animator.setRepeatCount(repeatCount);
+        animator.setRepeatMode(repeatMode);
+        animator.setInterpolator(interpolator);
+        animator.setStartDelay(startDelay);
         // Listeners are added to the same animator set on every call, so a reused animator keeps
         // listeners added by earlier calls.
         if (listeners.size() > 0) {
@@ -148,8 +147,7 @@ public class AnimatorComposer {
         public AnimatorHandle on(View target){
             this.target = target;
             AnimatorComposer composer = new AnimatorComposer(this);
-            AnimatorHandle handle = new AnimatorHandle(composer.buildAndPlay(), composer.target);
-            return handle;
+            return new AnimatorHandle(composer.buildAndPlay(), composer.target);
         }
 
 

@@ -1,9 +1,9 @@
 package com.brimetro.bengali.calendar.panjika.model;
 
 /**
- * Public-field holder. Strings start null and position starts at 0.
+ * Public-field holder. Strings start null and noteId starts at 0.
  */
 public class ItemInfo {
-    public String label, value, extra;
-    public int position;
+    public String label, description, date;
+    public int noteId;
 }

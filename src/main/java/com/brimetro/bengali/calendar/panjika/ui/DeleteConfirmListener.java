@@ -24,7 +24,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         Toast.makeText(parent.adapter.context, "Note Removed Successfully", Toast.LENGTH_LONG).show();
         // Matches on the row's date and name, so a note of the same name on another date stays.
         parent.adapter.database.execSQL("DELETE FROM note_data where ev_date=? and ev_name=?;",
-                new Object[]{parent.adapter.notes.get(parent.position).extra, parent.eventName});
+                new Object[]{parent.adapter.notes.get(parent.position).date, parent.eventName});
         DeleteNoteClickListener listener = parent;
         listener.adapter.notes.remove(String.valueOf(listener.position));
         // Reload the remaining notes from the database
@@ -36,10 +36,10 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             parent.adapter.notes = new ArrayList<ItemInfo>();
             do {
                 ItemInfo expItem = new ItemInfo();
-                expItem.position = rs.getInt(0);
+                expItem.noteId = rs.getInt(0);
                 expItem.label = rs.getString(2);
-                expItem.value = rs.getString(3);
-                expItem.extra = rs.getString(1);
+                expItem.description = rs.getString(3);
+                expItem.date = rs.getString(1);
                 parent.adapter.notes.add(expItem);
             } while (rs.moveToNext());
             rs.close();

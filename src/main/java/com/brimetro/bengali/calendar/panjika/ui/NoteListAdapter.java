@@ -86,7 +86,7 @@ public class NoteListAdapter extends BaseAdapter {
         TextView name = (TextView) view.findViewById(R.id.itemname);
         ImageButton edit = (ImageButton) view.findViewById(R.id.editbtn);
         ImageButton delete = (ImageButton) view.findViewById(R.id.closebtn);
-        String dateExtra = this.notes.get(position).extra;
+        String dateExtra = this.notes.get(position).date;
         String label = this.notes.get(position).label;
 
         year.setText(AppUtils.localizeText(context, dateExtra.split("-")[2]));

@@ -7,7 +7,7 @@ import com.brimetro.bengali.calendar.panjika.activities.notes.ViewNote;
 import com.brimetro.bengali.calendar.panjika.model.ItemInfo;
 
 /**
- * Opens one note. It passes ItemInfo.position, which DeleteConfirmListener fills from column 0 of
+ * Opens one note. It passes ItemInfo.noteId, which DeleteConfirmListener fills from column 0 of
  * note_data, as "note_id".
  */
 class ViewNoteClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class ViewNoteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, ViewNote.class);
-        intent.putExtra("note_id", note.position);
+        intent.putExtra("note_id", note.noteId);
         adapter.context.startActivity(intent);
         adapter.showInterstitial();
     }

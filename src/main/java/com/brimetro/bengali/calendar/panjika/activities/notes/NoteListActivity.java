@@ -65,10 +65,10 @@ public class NoteListActivity extends AppCompatActivity {
                 ItemInfo itemInfo = new ItemInfo();
 
                 // Columns are read by position: 0 id, 1 date, 2 title, 3 description.
-                itemInfo.position = cursor.getInt(0);
+                itemInfo.noteId = cursor.getInt(0);
                 itemInfo.label = cursor.getString(2);
-                itemInfo.value = cursor.getString(3);
-                itemInfo.extra = cursor.getString(1);
+                itemInfo.description = cursor.getString(3);
+                itemInfo.date = cursor.getString(1);
 
 
                 arrayList.add(itemInfo);
