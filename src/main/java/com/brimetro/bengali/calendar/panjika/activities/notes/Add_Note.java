@@ -44,7 +44,7 @@ public class Add_Note extends AppCompatActivity {
         );
 
         builder.forUnifiedNativeAd(new AddNoteNativeAdListener(this));
-        builder.withAdListener(new AddNoteAdListener2(this));
+        builder.withAdListener(new AddNoteAdFailedListener(this));
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -88,7 +88,7 @@ public class Add_Note extends AppCompatActivity {
         AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
-        applyTheme(this);
+        applyLanguage(this);
     }
 
     public void showInterstitialAd() {
@@ -102,7 +102,7 @@ public class Add_Note extends AppCompatActivity {
     /**
      * The argument is ignored; the restart always runs with this activity.
      */
-    public void applyTheme(Context activity) {
+    public void applyLanguage(Context activity) {
         AppUtils.restartApplication(this);
     }
 
@@ -122,7 +122,7 @@ public class Add_Note extends AppCompatActivity {
         setContentView(R.layout.activity_add__note);
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar2);
-        TextView getheader = (TextView) myToolbar.findViewById(R.id.actionbar_title);
+        TextView headerTitle = (TextView) myToolbar.findViewById(R.id.actionbar_title);
 
         languageSwitch = myToolbar.findViewById(R.id.switchforlanguage);
         englishLabel = myToolbar.findViewById(R.id.eng_lbl);
@@ -131,7 +131,7 @@ public class Add_Note extends AppCompatActivity {
         englishLabel.setOnClickListener(new AddNoteEnglishLabelListener(this));
         nativeLabel.setOnClickListener(new AddNoteNativeLabelListener(this));
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
+        headerTitle.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
 
         ImageView back = myToolbar.findViewById(R.id.back);
         back.setOnClickListener(new AddNoteBackListener(this));

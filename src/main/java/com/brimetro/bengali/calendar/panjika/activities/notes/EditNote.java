@@ -48,7 +48,7 @@ public class EditNote extends AppCompatActivity {
         );
 
         builder.forUnifiedNativeAd(new EditNoteNativeAdListener(this));
-        builder.withAdListener(new EditNoteAdListener2(this));
+        builder.withAdListener(new EditNoteAdFailedListener(this));
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -90,7 +90,7 @@ public class EditNote extends AppCompatActivity {
         AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
-        applyTheme(this);
+        applyLanguage(this);
     }
 
     public void showInterstitialAd() {
@@ -104,7 +104,7 @@ public class EditNote extends AppCompatActivity {
     /**
      * The argument is ignored; the restart always uses this activity.
      */
-    public void applyTheme(Context activity) {
+    public void applyLanguage(Context activity) {
         AppUtils.restartApplication(this);
     }
 
@@ -132,16 +132,16 @@ public class EditNote extends AppCompatActivity {
         showInterstitialAd();
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar2);
-        TextView getheader = (TextView) myToolbar.findViewById(R.id.actionbar_title);
+        TextView headerTitle = (TextView) myToolbar.findViewById(R.id.actionbar_title);
 
         languageSwitch = myToolbar.findViewById(R.id.switchforlanguage);
         englishLabel = myToolbar.findViewById(R.id.eng_lbl);
         nativeLabel = myToolbar.findViewById(R.id.nativ_lbl);
 
-        englishLabel.setOnClickListener(new EditNoteBackClickListener(this));
-        nativeLabel.setOnClickListener(new EditNoteCancelClickListener(this));
+        englishLabel.setOnClickListener(new EditNoteEnglishLabelListener(this));
+        nativeLabel.setOnClickListener(new EditNoteNativeLabelListener(this));
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.editNoteAction : getString(R.string.editnote));
+        headerTitle.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.editNoteAction : getString(R.string.editnote));
 
         ImageView back = myToolbar.findViewById(R.id.back);
         back.setOnClickListener(new EditNoteCloseClickListener(this));

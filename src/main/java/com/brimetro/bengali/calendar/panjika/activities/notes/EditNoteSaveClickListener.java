@@ -26,7 +26,7 @@ class EditNoteSaveClickListener implements View.OnClickListener {
                     this.activity.noteDate,
                     this.activity.noteHead});
             // execSQL reports no row count, so this toast shows even when nothing matched.
-            Toast.makeText(this.activity.getApplicationContext(), "Note Saved Successfully", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Note Saved Successfully", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,8 +40,8 @@ public class NoteListActivity extends AppCompatActivity {
     HashMap<String, List<String>> hashMap;
     List<String> monthList;
     ListView listView;
-    TextView tv;
-    String lblmessage;
+    TextView noNotesText;
+    String noNotesMessage;
     TextView englishLabel, nativeLabel;
 
     CardView languageSwitch;
@@ -80,7 +80,7 @@ public class NoteListActivity extends AppCompatActivity {
             listView.setAdapter(baseAdapter);
         } catch (Exception e2) {
             // Any failure while reading ends here, not only an empty table.
-            tv.setText(lblmessage);
+            noNotesText.setText(noNotesMessage);
         }
     }
 
@@ -121,10 +121,10 @@ public class NoteListActivity extends AppCompatActivity {
         AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
-        applyTheme(this);
+        applyLanguage(this);
     }
 
-    public void applyTheme(Context activity) {
+    public void applyLanguage(Context activity) {
         AppUtils.restartApplication(this);
     }
 
@@ -148,19 +148,19 @@ public class NoteListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_note_list_adapter);
         database = openOrCreateDatabase("Cal_app", Context.MODE_PRIVATE, null);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar2);
-        TextView getheader = (TextView) myToolbar.findViewById(R.id.actionbar_title);
+        TextView headerTitle = (TextView) myToolbar.findViewById(R.id.actionbar_title);
 
         languageSwitch = myToolbar.findViewById(R.id.switchforlanguage);
         englishLabel = myToolbar.findViewById(R.id.eng_lbl);
         nativeLabel = myToolbar.findViewById(R.id.nativ_lbl);
 
-        englishLabel.setOnClickListener(new NoteListBackClickListener(this));
-        nativeLabel.setOnClickListener(new NoteListCancelClickListener(this));
+        englishLabel.setOnClickListener(new NoteListEnglishLabelListener(this));
+        nativeLabel.setOnClickListener(new NoteListNativeLabelListener(this));
 
         //LOAD AD NOTE
         loadBannerAd();
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
+        headerTitle.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
 
         ImageView back = myToolbar.findViewById(R.id.back);
         back.setOnClickListener(new NoteListCloseClickListener(this));
@@ -168,19 +168,19 @@ public class NoteListActivity extends AppCompatActivity {
 
         updateLanguageLabels();
 
-        // loadNotes uses context, lblmessage, listView and tv, so all four must be assigned before
-        // it runs.
+        // loadNotes uses context, noNotesMessage, listView and noNotesText, so all four must be
+        // assigned before it runs.
         context = this;
 
         if (AppPreferences.getLanguage(context).contains("native")) {
             setTitle(PanjikaStrings.note);
-            lblmessage = PanjikaStrings.noNoteMessage;
+            noNotesMessage = PanjikaStrings.noNoteMessage;
         } else {
             setTitle(getString(R.string.noteheader));
-            lblmessage = getString(R.string.HaventAnyNoteYet);
+            noNotesMessage = getString(R.string.HaventAnyNoteYet);
         }
         listView = (ListView) findViewById(R.id.notelistview);
-        tv = findViewById(R.id.nonoteslbl);
+        noNotesText = findViewById(R.id.nonoteslbl);
         loadNotes();
     }
 

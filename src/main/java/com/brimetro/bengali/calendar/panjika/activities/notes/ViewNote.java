@@ -89,10 +89,10 @@ public class ViewNote extends AppCompatActivity {
         AppPreferences.setLanguageFile(this, dataFile);
 
         updateLanguageLabels();
-        applyTheme(this);
+        applyLanguage(this);
     }
 
-    public void applyTheme(Context activity) {
+    public void applyLanguage(Context activity) {
         AppUtils.restartApplication(this);
     }
 
@@ -122,16 +122,16 @@ public class ViewNote extends AppCompatActivity {
         setContentView(R.layout.activity_view_note);
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar2);
-        TextView getheader = (TextView) myToolbar.findViewById(R.id.actionbar_title);
+        TextView headerTitle = (TextView) myToolbar.findViewById(R.id.actionbar_title);
 
         languageSwitch = myToolbar.findViewById(R.id.switchforlanguage);
         englishLabel = myToolbar.findViewById(R.id.eng_lbl);
         nativeLabel = myToolbar.findViewById(R.id.nativ_lbl);
 
-        englishLabel.setOnClickListener(new ViewNoteBackClickListener(this));
-        nativeLabel.setOnClickListener(new ViewNoteCancelClickListener(this));
+        englishLabel.setOnClickListener(new ViewNoteEnglishLabelListener(this));
+        nativeLabel.setOnClickListener(new ViewNoteNativeLabelListener(this));
 
-        getheader.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
+        headerTitle.setText(AppPreferences.isNativeLanguage(this) ? PanjikaStrings.note : getString(R.string.noteheader));
 
         ImageView back = myToolbar.findViewById(R.id.back);
         back.setOnClickListener(new ViewNoteCloseClickListener(this));

@@ -132,7 +132,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 		inactiveView.setTextColor(AppUtils.getPrimaryDarkColor(this));
 	}
 
-	public void applyTheme(Context context){
+	public void applyLanguage(Context context){
 		// The whole app is restarted so the newly stored language and data file take effect
 		// everywhere.
 		AppUtils.restartApplication(this);
@@ -393,7 +393,7 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 
 		AppPreferences.setLanguageFile(this, fileName);
 		updateLanguageToggle();
-		applyTheme(this);
+		applyLanguage(this);
 	}
 
 	public void showInterstitial() {

@@ -177,8 +177,8 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
     }
 
     /**
-     * Flips the language and its data file together, then restarts through applyTheme. The toggle
-     * is repainted first.
+     * Flips the language and its data file together, then restarts through applyLanguage. The
+     * toggle is repainted first.
      */
     public void toggleLanguage() {
         if (AppPreferences.getLanguage(this).contains("native")) {
@@ -189,13 +189,13 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
             AppPreferences.setLanguageFile(this, "data.txt");
         }
         updateLanguageToggle();
-        applyTheme(this);
+        applyLanguage(this);
     }
 
     /**
      * Restarts through this activity whatever context is passed.
      */
-    public void applyTheme(Context context) {
+    public void applyLanguage(Context context) {
         AppUtils.restartApplication(this);
     }
 

@@ -65,7 +65,7 @@ public class Rashifal extends AppCompatActivity {
     /**
      * The context argument is ignored; this always restarts the whole application.
      */
-    public void applyTheme(final Context context) {
+    public void applyLanguage(final Context context) {
         AppUtils.restartApplication(this);
     }
 
@@ -118,7 +118,7 @@ public class Rashifal extends AppCompatActivity {
             AppPreferences.setLanguageFile(this, "data.txt");
         }
         updateLabelColors();
-        applyTheme(this);
+        applyLanguage(this);
     }
 
     public void startActivity(Intent intent) {

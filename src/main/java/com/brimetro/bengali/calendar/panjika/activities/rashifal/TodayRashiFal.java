@@ -68,7 +68,7 @@ public class TodayRashiFal extends AppCompatActivity {
         this.nativeLabel.setTextColor(AppUtils.getPrimaryDarkColor((Context) this));
     }
 
-    public void applyTheme(final Context context) {
+    public void applyLanguage(final Context context) {
         AppUtils.restartApplication(this);
     }
 
@@ -157,7 +157,7 @@ public class TodayRashiFal extends AppCompatActivity {
             AppPreferences.setLanguageFile(this, "data.txt");
         }
         updateLabelColors();
-        applyTheme(this);
+        applyLanguage(this);
     }
 
     public void startActivity(Intent intent) {

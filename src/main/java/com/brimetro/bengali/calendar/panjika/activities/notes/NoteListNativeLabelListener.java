@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.notes;
 
 import android.view.View;
 
-class NoteListBackClickListener implements View.OnClickListener {
+class NoteListNativeLabelListener implements View.OnClickListener {
     final NoteListActivity activity;
 
-    NoteListBackClickListener(NoteListActivity activity) {
+    NoteListNativeLabelListener(NoteListActivity activity) {
         this.activity = activity;
     }
 

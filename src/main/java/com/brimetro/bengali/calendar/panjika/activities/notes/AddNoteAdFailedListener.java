@@ -1,9 +1,9 @@
 package com.brimetro.bengali.calendar.panjika.activities.notes;
 
-class EditNoteAdListener2 extends com.google.android.gms.ads.AdListener {
-    final EditNote activity;
+class AddNoteAdFailedListener extends com.google.android.gms.ads.AdListener {
+    final Add_Note activity;
 
-    EditNoteAdListener2(EditNote activity) {
+    AddNoteAdFailedListener(Add_Note activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.brimetro.bengali.calendar.panjika.activities.notes;
 
-class AddNoteAdListener2 extends com.google.android.gms.ads.AdListener {
-    final Add_Note activity;
+class EditNoteAdFailedListener extends com.google.android.gms.ads.AdListener {
+    final EditNote activity;
 
-    AddNoteAdListener2(Add_Note activity) {
+    EditNoteAdFailedListener(EditNote activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.notes;
 
 import android.view.View;
 
-class NoteListCancelClickListener implements View.OnClickListener {
+class NoteListEnglishLabelListener implements View.OnClickListener {
     final NoteListActivity activity;
 
-    NoteListCancelClickListener(NoteListActivity activity) {
+    NoteListEnglishLabelListener(NoteListActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.notes;
 
 import android.view.View;
 
-class ViewNoteCancelClickListener implements View.OnClickListener {
-    final ViewNote activity;
+class EditNoteNativeLabelListener implements View.OnClickListener {
+    final EditNote activity;
 
-    ViewNoteCancelClickListener(ViewNote activity) {
+    EditNoteNativeLabelListener(EditNote activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.notes;
 
 import android.view.View;
 
-class ViewNoteBackClickListener implements View.OnClickListener {
+class ViewNoteNativeLabelListener implements View.OnClickListener {
     final ViewNote activity;
 
-    ViewNoteBackClickListener(ViewNote activity) {
+    ViewNoteNativeLabelListener(ViewNote activity) {
         this.activity = activity;
     }
 

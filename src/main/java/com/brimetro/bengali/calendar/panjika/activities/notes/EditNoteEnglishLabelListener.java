@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.notes;
 
 import android.view.View;
 
-class EditNoteBackClickListener implements View.OnClickListener {
+class EditNoteEnglishLabelListener implements View.OnClickListener {
     final EditNote activity;
 
-    EditNoteBackClickListener(EditNote activity) {
+    EditNoteEnglishLabelListener(EditNote activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.notes;
 
 import android.view.View;
 
-class EditNoteCancelClickListener implements View.OnClickListener {
-    final EditNote activity;
+class ViewNoteEnglishLabelListener implements View.OnClickListener {
+    final ViewNote activity;
 
-    EditNoteCancelClickListener(EditNote activity) {
+    ViewNoteEnglishLabelListener(ViewNote activity) {
         this.activity = activity;
     }
 
