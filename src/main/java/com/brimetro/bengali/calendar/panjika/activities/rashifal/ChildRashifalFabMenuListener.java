@@ -2,6 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -41,20 +42,19 @@ class ChildRashifalFabMenuListener implements FabSpeedDial.MenuListener {
                 this.activity.interstitialAd.show();
                 // Below API 11 the old text clipboard is used, because ClipData and setPrimaryClip
                 // only exist from API 11 on.
-                if (Build.VERSION.SDK_INT < 11) {
-                    ((android.text.ClipboardManager) this.activity.getSystemService("clipboard")).setText(this.activity.shareText);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                    ((android.text.ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.activity.shareText);
                 } else {
-                    ((android.content.ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", this.activity.shareText));
+                    ((android.content.ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", this.activity.shareText));
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity.context, "Rashifal Copied Successfull.", 1).show();
+                Toast.makeText(this.activity.context, "Rashifal Copied Successfull.", Toast.LENGTH_LONG).show();
                 return false;
             case R.id.action_share:
                 this.activity.interstitialAd.show();
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "Calender");
-                shareIntent.putExtra("android.intent.extra.TEXT", this.activity.shareText);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Calender");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, this.activity.shareText);
                 // A chooser is always shown, even when the user has a default share target.
                 this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return false;
@@ -63,10 +63,10 @@ class ChildRashifalFabMenuListener implements FabSpeedDial.MenuListener {
                 try {
                     // Uri.parse does no encoding, so shareTextFormatted must already be
                     // URL-encoded. Copy and share use the plain shareText.
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("whatsapp://send?text=" + this.activity.shareTextFormatted)));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?text=" + this.activity.shareTextFormatted)));
                     return false;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this.activity, "Whatsapp Not Installed.", 1).show();
+                    Toast.makeText(this.activity, "Whatsapp Not Installed.", Toast.LENGTH_LONG).show();
 
                     return false;
                 }

@@ -256,8 +256,8 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 		engLabel = (TextView)toolbar.findViewById(R.id.eng_lbl);
 		nativeLabel = (TextView)toolbar.findViewById(R.id.nativ_lbl);
 
-		engLabel.setOnClickListener(new ChildRashifalToggleClickListener(this));
-		nativeLabel.setOnClickListener(new ChildRashifalToggleButtonListener(this));
+		engLabel.setOnClickListener(new ChildRashifalEnglishClickListener(this));
+		nativeLabel.setOnClickListener(new ChildRashifalNativeClickListener(this));
 
 		// ---- Ad ----
 		loadBannerAd();

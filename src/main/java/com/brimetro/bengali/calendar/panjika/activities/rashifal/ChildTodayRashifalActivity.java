@@ -2,12 +2,14 @@ package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,8 +44,8 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
     String rashiName;
     String header;
     TextView rashiLetter;
-    TextView Nativ_lbl;
-    TextView Eng_lbl;
+    TextView nativeLabel;
+    TextView englishLabel;
     CardView languageToggle;
     private int rashi_position = 0;
     LinearLayout linearlayout_subtype_main;
@@ -66,21 +68,21 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
     }
 
     /**
-     * The selected language label gets the primary dark background with white text (-1 is opaque
-     * white), and the other label gets the inverse.
+     * The selected language label gets the primary dark background with white text, and the
+     * other label gets the inverse.
      */
     private void updateLanguageToggle() {
         if (AppPreferences.getLanguage(this).contains("native")) {
-            this.Nativ_lbl.setBackgroundColor(AppUtils.getPrimaryDarkColor((Context) this));
-            this.Nativ_lbl.setTextColor(-1);
-            this.Eng_lbl.setBackgroundColor(-1);
-            this.Eng_lbl.setTextColor(AppUtils.getPrimaryDarkColor((Context) this));
+            this.nativeLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor(this));
+            this.nativeLabel.setTextColor(Color.WHITE);
+            this.englishLabel.setBackgroundColor(Color.WHITE);
+            this.englishLabel.setTextColor(AppUtils.getPrimaryDarkColor(this));
             return;
         }
-        this.Eng_lbl.setBackgroundColor(AppUtils.getPrimaryDarkColor((Context) this));
-        this.Eng_lbl.setTextColor(-1);
-        this.Nativ_lbl.setBackgroundColor(-1);
-        this.Nativ_lbl.setTextColor(AppUtils.getPrimaryDarkColor((Context) this));
+        this.englishLabel.setBackgroundColor(AppUtils.getPrimaryDarkColor(this));
+        this.englishLabel.setTextColor(Color.WHITE);
+        this.nativeLabel.setBackgroundColor(Color.WHITE);
+        this.nativeLabel.setTextColor(AppUtils.getPrimaryDarkColor(this));
     }
 
     @Override
@@ -103,10 +105,10 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
         this.actionbar_title = (TextView) toolbar.findViewById(R.id.actionbar_title);
         this.languageToggle = (CardView) toolbar.findViewById(R.id.switchforlanguage);
-        this.Eng_lbl = (TextView) toolbar.findViewById(R.id.eng_lbl);
-        this.Nativ_lbl = (TextView) toolbar.findViewById(R.id.nativ_lbl);
-        this.Eng_lbl.setOnClickListener(new ChildTodayRashifalToggleClickListener(this));
-        this.Nativ_lbl.setOnClickListener(new ChildTodayRashifalToggleButtonListener(this));
+        this.englishLabel = (TextView) toolbar.findViewById(R.id.eng_lbl);
+        this.nativeLabel = (TextView) toolbar.findViewById(R.id.nativ_lbl);
+        this.englishLabel.setOnClickListener(new ChildTodayRashifalEnglishClickListener(this));
+        this.nativeLabel.setOnClickListener(new ChildTodayRashifalNativeClickListener(this));
         this.linearlayout_subtype_main = (LinearLayout) findViewById(R.id.linearlayout_subtype_main);
         this.rashikeys = getResources().getStringArray(R.array.rashikeys);
         loadAd();
@@ -145,23 +147,11 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
         maincontentpane = (LinearLayout) findViewById(R.id.maincontentpane);
         this.fabbutton.setMenuListener(new ChildTodayRashifalFabMenuListener(this));
         String[] rashiNamesEng = getResources().getStringArray(R.array.rashilisteng);
-        TextView textView = rashitext;
         if (AppPreferences.getLanguage(this.context).contains("native")) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(this.rashiName);
-            sb.append(" ");
-            sb.append(PanjikaStrings.measure);
-            sb.append("\n");
-            sb.append(AppUtils.localizeText(this.context, this.today));
-            textView.setText(sb.toString());
+            rashitext.setText(this.rashiName + " " + PanjikaStrings.measure + "\n"
+                    + AppUtils.localizeText(this.context, this.today));
         } else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(this.rashiName);
-            sb2.append(" ");
-            sb2.append(getString(R.string.rashi));
-            sb2.append("\n");
-            sb2.append(this.today);
-            textView.setText(sb2.toString());
+            rashitext.setText(this.rashiName + " " + getString(R.string.rashi) + "\n" + this.today);
         }
         // An index past rashilisteng throws inside this try and is only printed. That also skips
         // starting the fetch, so no loading dialog appears and the sections stay empty.
@@ -206,16 +196,16 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
      */
     public void populateSections(LinearLayout linearLayout, RashifalData rashifalData) {
         linearLayout.removeAllViews();
-        String[] strArr = RashifalRepository.sectionTitles;
-        int[] iArr = {R.drawable.ic_positiv, R.drawable.ic_negative, R.drawable.ic_love, R.drawable.ic_career, R.drawable.ic_health};
-        String[] strArr2 = {rashifalData.getPositive(), rashifalData.getNegative(), rashifalData.getLove(), rashifalData.getCareer(), rashifalData.getHealth()};
-        for (int i = 0; i < iArr.length; i++) {
+        String[] titles = RashifalRepository.sectionTitles;
+        int[] icons = {R.drawable.ic_positiv, R.drawable.ic_negative, R.drawable.ic_love, R.drawable.ic_career, R.drawable.ic_health};
+        String[] texts = {rashifalData.getPositive(), rashifalData.getNegative(), rashifalData.getLove(), rashifalData.getCareer(), rashifalData.getHealth()};
+        for (int i = 0; i < icons.length; i++) {
             // Inflated without a parent, using the context field set in onCreate, so layout params
             // on the root of rashi_sub_type are not applied.
             View inflate = LayoutInflater.from(context).inflate(R.layout.rashi_sub_type, null);
-            ((TextView) inflate.findViewById(R.id.textViewRashiTypeTitle)).setText(strArr[i]);
-            ((TextView) inflate.findViewById(R.id.rashidescription)).setText(strArr2[i]);
-            ((ImageView) inflate.findViewById(R.id.imageViewRashiTypeIcon)).setImageDrawable(getResources().getDrawable(iArr[i]));
+            ((TextView) inflate.findViewById(R.id.textViewRashiTypeTitle)).setText(titles[i]);
+            ((TextView) inflate.findViewById(R.id.rashidescription)).setText(texts[i]);
+            ((ImageView) inflate.findViewById(R.id.imageViewRashiTypeIcon)).setImageDrawable(getResources().getDrawable(icons[i]));
             linearLayout.addView(inflate);
         }
     }
@@ -261,8 +251,8 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
 
         // shareData is plain text; finalShareData wraps headings in '*' for bold markup
         public void buildShareText(RashifalData rashifalData, String str) {
-            String[] strArr = RashifalRepository.sectionTitles;
-            String[] strArr2 = {rashifalData.getPositive(), rashifalData.getNegative(), rashifalData.getLove(), rashifalData.getCareer(), rashifalData.getHealth()};
+            String[] titles = RashifalRepository.sectionTitles;
+            String[] texts = {rashifalData.getPositive(), rashifalData.getNegative(), rashifalData.getLove(), rashifalData.getCareer(), rashifalData.getHealth()};
             ChildTodayRashifalActivity childTodayRashifalActivity = ChildTodayRashifalActivity.this;
             // Both strings are reset, so a later fetch rebuilds them instead of appending to old
             // text.
@@ -364,18 +354,18 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
                 StringBuilder sb9 = new StringBuilder();
                 sb9.append(ChildTodayRashifalActivity.this.shareData);
                 sb9.append("✦ ");
-                sb9.append(strArr[i]);
+                sb9.append(titles[i]);
                 sb9.append(" \n");
-                sb9.append(strArr2[i]);
+                sb9.append(texts[i]);
                 sb9.append("\n\n");
                 childTodayRashifalActivity10.shareData = sb9.toString();
                 ChildTodayRashifalActivity childTodayRashifalActivity11 = ChildTodayRashifalActivity.this;
                 StringBuilder sb10 = new StringBuilder();
                 sb10.append(ChildTodayRashifalActivity.this.finalShareData);
                 sb10.append(" *✦  ");
-                sb10.append(strArr[i]);
+                sb10.append(titles[i]);
                 sb10.append("✦* \n");
-                sb10.append(strArr2[i]);
+                sb10.append(texts[i]);
                 sb10.append("\n\n");
                 childTodayRashifalActivity11.finalShareData = sb10.toString();
             }
@@ -405,19 +395,18 @@ public class ChildTodayRashifalActivity extends AppCompatActivity {
         protected void onPreExecute() {
             // Each run creates a new dialog, and onPostExecute dismisses this instance.
             ChildTodayRashifalActivity.this.dialog = new Dialog(ChildTodayRashifalActivity.this);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-            // framework throws.
-            ChildTodayRashifalActivity.this.dialog.requestWindowFeature(1);
+            // The title feature must be requested before setContentView, or the framework throws.
+            ChildTodayRashifalActivity.this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent background leaves only the loading layout visible.
-            ChildTodayRashifalActivity.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ChildTodayRashifalActivity.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Back presses and outside taps cannot close it, so only onPostExecute dismisses it.
             ChildTodayRashifalActivity.this.dialog.setCancelable(false);
             ChildTodayRashifalActivity.this.dialog.setContentView(R.layout.loading_dialog_item);
             Window window = ChildTodayRashifalActivity.this.dialog.getWindow();
             if (window != null) {
-                // 2 is FLAG_DIM_BEHIND, and setDimAmount only takes effect with it set. 0.8 dims
-                // the content behind strongly.
-                window.addFlags(2);
+                // setDimAmount only takes effect with FLAG_DIM_BEHIND set. 0.8 dims the content
+                // behind strongly.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setDimAmount(0.8f);
             }
             ImageView imageView = (ImageView) ChildTodayRashifalActivity.this.dialog.findViewById(R.id.app_logo);

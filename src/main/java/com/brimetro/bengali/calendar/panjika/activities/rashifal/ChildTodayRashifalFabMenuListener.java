@@ -2,6 +2,7 @@ package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -35,29 +36,28 @@ class ChildTodayRashifalFabMenuListener implements FabSpeedDial.MenuListener {
             case R.id.action_copy:
                 // Below API 11 the old text clipboard is used, because ClipData and setPrimaryClip
                 // only exist from API 11 on.
-                if (Build.VERSION.SDK_INT < 11) {
-                    ((android.text.ClipboardManager) this.activity.context.getSystemService("clipboard")).setText(this.activity.shareData);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                    ((android.text.ClipboardManager) this.activity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.activity.shareData);
                 } else {
-                    ((android.content.ClipboardManager) this.activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", this.activity.shareData));
+                    ((android.content.ClipboardManager) this.activity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", this.activity.shareData));
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity.context, "Rashi Copied Successfull.", 1).show();
+                Toast.makeText(this.activity.context, "Rashi Copied Successfull.", Toast.LENGTH_LONG).show();
                 return false;
             case R.id.action_share:
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "Calender");
-                shareIntent.putExtra("android.intent.extra.TEXT", this.activity.shareData);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Calender");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, this.activity.shareData);
                 this.activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
                 return false;
             case R.id.action_whatsapp:
                 try {
                     // Uri.parse does no encoding, so finalShareData must already be
                     // URL-encoded. Copy and share use the plain shareData.
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("whatsapp://send?text=" + this.activity.finalShareData)));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?text=" + this.activity.finalShareData)));
                     return false;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this.activity, "Whatsapp Not Installed.", 1).show();
+                    Toast.makeText(this.activity, "Whatsapp Not Installed.", Toast.LENGTH_LONG).show();
 
                     return false;
                 }

@@ -1,5 +1,6 @@
 package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 
+import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
 import com.brimetro.bengali.calendar.panjika.animation.AnimatorComposer;
@@ -18,10 +19,9 @@ class ChildTodayRashifalImageAnimationRunnable implements Runnable {
 
     public void run() {
         AnimatorComposer.Builder builder = AnimatorComposer.with();
-        // 2000 ms per cycle. A repeat count of -1 equals ValueAnimator.INFINITE, and on() is
-        // called last, after both settings.
+        // 2000 ms per cycle, repeated endlessly; on() is called last, after both settings.
         builder.setDuration(2000L);
-        builder.setRepeatCount(-1);
+        builder.setRepeatCount(ValueAnimator.INFINITE);
         builder.on(this.imageView);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to toggleLanguage; the clicked view is ignored.
  */
-class ChildRashifalToggleClickListener implements View.OnClickListener {
+class ChildRashifalEnglishClickListener implements View.OnClickListener {
     final ChildRashifalSingleActivity activity;
 
-    ChildRashifalToggleClickListener(ChildRashifalSingleActivity activity) {
+    ChildRashifalEnglishClickListener(ChildRashifalSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 import android.view.View;
 
 /**
- * Behaves the same as ChildRashifalToggleClickListener; either one can be attached to a language
+ * Behaves the same as ChildRashifalEnglishClickListener; either one can be attached to a language
  * control.
  */
-class ChildRashifalToggleButtonListener implements View.OnClickListener {
+class ChildRashifalNativeClickListener implements View.OnClickListener {
     final ChildRashifalSingleActivity activity;
 
-    ChildRashifalToggleButtonListener(ChildRashifalSingleActivity activity) {
+    ChildRashifalNativeClickListener(ChildRashifalSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 
 import android.view.View;
 
-class ChildTodayRashifalToggleButtonListener implements View.OnClickListener {
+class ChildTodayRashifalEnglishClickListener implements View.OnClickListener {
     final ChildTodayRashifalActivity activity;
 
-    ChildTodayRashifalToggleButtonListener(ChildTodayRashifalActivity activity) {
+    ChildTodayRashifalEnglishClickListener(ChildTodayRashifalActivity activity) {
         this.activity = activity;
     }
 

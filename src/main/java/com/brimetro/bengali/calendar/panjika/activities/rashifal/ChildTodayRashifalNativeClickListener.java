@@ -2,10 +2,10 @@ package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 
 import android.view.View;
 
-class ChildTodayRashifalToggleClickListener implements View.OnClickListener {
+class ChildTodayRashifalNativeClickListener implements View.OnClickListener {
     final ChildTodayRashifalActivity activity;
 
-    ChildTodayRashifalToggleClickListener(ChildTodayRashifalActivity activity) {
+    ChildTodayRashifalNativeClickListener(ChildTodayRashifalActivity activity) {
         this.activity = activity;
     }
 
