@@ -192,7 +192,7 @@ public class AppPreferences {
     public static SharedPreferences getPrefs(Context context) {
         // Mode 0 is MODE_PRIVATE; renaming "CalenderApp" would make every stored setting read as
         // unset.
-        return context.getSharedPreferences("CalenderApp", 0);
+        return context.getSharedPreferences("CalenderApp", Context.MODE_PRIVATE);
     }
 
     public static boolean isNativeLanguage(Context context) {

@@ -162,7 +162,7 @@ public class NotificationExtras {
         views.setTextColor(R.id.festivalname, Color.parseColor(themeColor));
         views.setTextViewText(R.id.festivaldescripion, item.subtitle);
         views.setTextColor(R.id.festivaldescripion, Color.parseColor(themeColor));
-        views.setTextViewText(R.id.festival_datedesc, item.tag);
+        views.setTextViewText(R.id.festival_datedesc, item.dateLine);
         views.setTextColor(R.id.festival_datedesc, Color.parseColor(themeColor));
         // The small layout shows selectedIcon with 20 px rounded corners; the big layout shows
         // icon unchanged.
@@ -174,7 +174,7 @@ public class NotificationExtras {
         bigNotificaiton.setTextColor(R.id.festivalname, Color.parseColor(themeColor));
         bigNotificaiton.setTextViewText(R.id.festivaldescripion, item.subtitle);
         bigNotificaiton.setTextColor(R.id.festivaldescripion, Color.parseColor(themeColor));
-        bigNotificaiton.setTextViewText(R.id.festival_datedesc, item.tag);
+        bigNotificaiton.setTextViewText(R.id.festival_datedesc, item.dateLine);
         bigNotificaiton.setTextColor(R.id.festival_datedesc, Color.parseColor(themeColor));
         bigNotificaiton.setImageViewBitmap(R.id.festival_img, item.icon);
 
@@ -187,7 +187,7 @@ public class NotificationExtras {
                 myIntent.putExtra(extraEventName, extraRashi);
             } else if (requestCode == 2343) {
                 myIntent.putExtra(extraEventName, extraNotes);
-                myIntent.putExtra(extraNoteId, item.code);
+                myIntent.putExtra(extraNoteId, item.noteId);
             } else {
                 myIntent.putExtra(extraEventName, extraPanchangam);
             }
@@ -279,9 +279,9 @@ public class NotificationExtras {
                     // Columns are read by position, 0 as note id and 2 as note text, so
                     // note_data's column order must not change.
                     item.subtitle = c.getString(2);
-                    item.code = c.getInt(0);
-                    item.tag = day.getDay() + ", " + day.getMonth() + " " + day.getDate() + ", " + day.getYear();
-                    item.detail = date;
+                    item.noteId = c.getInt(0);
+                    item.dateLine = day.getDay() + ", " + day.getMonth() + " " + day.getDate() + ", " + day.getYear();
+                    item.date = date;
                     item.selectedIcon = pictureOrPlaceholder("note_icon");
                     item.icon = pictureOrPlaceholder("note_icon");
                     showNotification(2343, item);
@@ -319,7 +319,7 @@ public class NotificationExtras {
         // Names and images are comma-separated lists matched by index: the i-th image belongs to
         // the i-th name.
         String[] holidaysString = holidays.split(",");
-        String[] festivalImgString = holidayImagesString.split(",");
+        String[] holidayImages = holidayImagesString.split(",");
         String[] festivalOrVarat = festOrVratString.split(",");
         String[] festOrVratImages = festOrVratImagesString.split(",");
 
@@ -333,12 +333,12 @@ public class NotificationExtras {
                 try {
                     item.title = holidaysString[i];
                     item.subtitle = desc;
-                    item.detail = date;
-                    item.tag = weekDay;
+                    item.date = date;
+                    item.dateLine = weekDay;
                     // A missing image index throws and lands in the catch, giving the placeholder;
                     // the title is set first, so it survives.
-                    item.icon = imageHelper.loadJpgBitmap(festivalImgString[i]);
-                    item.selectedIcon = imageHelper.loadPngBitmap(festivalImgString[i]);
+                    item.icon = imageHelper.loadJpgBitmap(holidayImages[i]);
+                    item.selectedIcon = imageHelper.loadPngBitmap(holidayImages[i]);
                 } catch (Exception e) {
                     item.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
                     item.selectedIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
@@ -356,8 +356,8 @@ public class NotificationExtras {
                 try {
                     item.title = festivalOrVarat[i];
                     item.subtitle = desc;
-                    item.tag = weekDay;
-                    item.detail = date;
+                    item.dateLine = weekDay;
+                    item.date = date;
 
                     item.icon = imageHelper.loadJpgBitmap(festOrVratImages[i]);
                     item.selectedIcon = imageHelper.loadPngBitmap(festOrVratImages[i]);
@@ -379,8 +379,8 @@ public class NotificationExtras {
                 item.title = PanjikaStrings.todayNewMoonMessage;
             }
             item.subtitle = desc;
-            item.detail = date;
-            item.tag = weekDay;
+            item.date = date;
+            item.dateLine = weekDay;
             item.selectedIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
             item.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
 
@@ -395,8 +395,8 @@ public class NotificationExtras {
                 item.title = PanjikaStrings.todayFullMoonMessage;
             }
             item.subtitle = desc;
-            item.detail = date;
-            item.tag = weekDay;
+            item.date = date;
+            item.dateLine = weekDay;
             item.selectedIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
             item.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
             showNotification(2353, item);
@@ -408,9 +408,9 @@ public class NotificationExtras {
             if (AppPreferences.getLanguage(context).contains("native")) {
                 item.title = PanjikaStrings.todayOneDayMessage;
             }
-            item.detail = date;
+            item.date = date;
             item.subtitle = desc;
-            item.tag = weekDay;
+            item.dateLine = weekDay;
             item.selectedIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
             item.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
 
@@ -424,9 +424,9 @@ public class NotificationExtras {
             if (AppPreferences.getLanguage(context).contains("native")) {
                 item.title = PanjikaStrings.sanktaSanktaMessageText;
             }
-            item.detail = date;
+            item.date = date;
             item.subtitle = desc;
-            item.tag = weekDay;
+            item.dateLine = weekDay;
             item.selectedIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
             item.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fest_placeholder);
             showNotification(2363, item);
@@ -440,9 +440,9 @@ public class NotificationExtras {
             if (AppPreferences.getLanguage(context).contains("native")) {
                 item.title = PanjikaStrings.checkTodayRashiMessage;
             }
-            item.detail = date;
+            item.date = date;
             item.subtitle = desc;
-            item.tag = weekDay;
+            item.dateLine = weekDay;
             item.selectedIcon = pictureOrPlaceholder("rashi_noti");
             item.icon = pictureOrPlaceholder("rashi_noti");
             showNotification(2358, item);
@@ -465,8 +465,8 @@ public class NotificationExtras {
                             ThemeItem item = new ThemeItem();
                             item.title = event.title;
                             item.subtitle = "";
-                            item.detail = date;
-                            item.tag = weekDay;
+                            item.date = date;
+                            item.dateLine = weekDay;
                             item.selectedIcon = item.icon = event.image;
                             // Id is 2368 + i*i: i = 0 gives 2368, i = 1 gives 2369, i = 2 gives
                             // 2372. Only 2368 is in the fixed list, so later matches also get the

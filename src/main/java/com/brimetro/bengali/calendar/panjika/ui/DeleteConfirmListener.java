@@ -25,24 +25,23 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // Matches on the row's date and name, so a note of the same name on another date stays.
         parent.adapter.database.execSQL("DELETE FROM note_data where ev_date=? and ev_name=?;",
                 new Object[]{parent.adapter.notes.get(parent.position).date, parent.eventName});
-        DeleteNoteClickListener listener = parent;
-        listener.adapter.notes.remove(String.valueOf(listener.position));
+        parent.adapter.notes.remove(String.valueOf(parent.position));
         // Reload the remaining notes from the database
         try {
-            // Columns are read as 0 id, 1 day-month-year date, 2 name, 3 value. If no rows remain,
+            // Columns read: 0 id, 1 day-month-year date, 2 name, 3 description. If no rows remain,
             // the first read throws and is swallowed, which leaves the new empty list in place.
-            Cursor rs = parent.adapter.database.rawQuery("select * from note_data order by ev_date ASC", null);
-            rs.moveToFirst();
+            Cursor cursor = parent.adapter.database.rawQuery("select * from note_data order by ev_date ASC", null);
+            cursor.moveToFirst();
             parent.adapter.notes = new ArrayList<ItemInfo>();
             do {
-                ItemInfo expItem = new ItemInfo();
-                expItem.noteId = rs.getInt(0);
-                expItem.label = rs.getString(2);
-                expItem.description = rs.getString(3);
-                expItem.date = rs.getString(1);
-                parent.adapter.notes.add(expItem);
-            } while (rs.moveToNext());
-            rs.close();
+                ItemInfo note = new ItemInfo();
+                note.noteId = cursor.getInt(0);
+                note.label = cursor.getString(2);
+                note.description = cursor.getString(3);
+                note.date = cursor.getString(1);
+                parent.adapter.notes.add(note);
+            } while (cursor.moveToNext());
+            cursor.close();
         } catch (Exception e) {
         }
         parent.adapter.notifyDataSetChanged();

@@ -71,7 +71,7 @@ public class FestListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup angelination) {
+    public View getView(int position, View view, ViewGroup parent) {
         View view2 = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fest_list_item, null);
         ViewHolder viewHolder = new ViewHolder();
 

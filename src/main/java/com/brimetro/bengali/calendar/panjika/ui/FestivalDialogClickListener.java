@@ -1,6 +1,7 @@
 package com.brimetro.bengali.calendar.panjika.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -32,16 +33,16 @@ class FestivalDialogClickListener implements View.OnClickListener {
         ListItem item = this.adapter.festivals.get(this.position);
         final Dialog dialog = new Dialog(this.adapter.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Colour 0 is fully transparent, so only the custom layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Fully transparent, so only the custom layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside taps cannot close the dialog; the closedialog image is the only way
         // out.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custom_dialog);
 
-        TextView tithiDate1 = (TextView) dialog.findViewById(R.id.titletext);
-        TextView tithiDate2 = (TextView) dialog.findViewById(R.id.description);
-        TextView tithimonth = (TextView) dialog.findViewById(R.id.date);
+        TextView titleText = (TextView) dialog.findViewById(R.id.titletext);
+        TextView descriptionText = (TextView) dialog.findViewById(R.id.description);
+        TextView dateText = (TextView) dialog.findViewById(R.id.date);
         TextView detailstextView = (TextView) dialog.findViewById(R.id.details);
         // Both branches below overwrite this with bengaliDate and day.
         detailstextView.setText(item.fullDate);
@@ -49,31 +50,31 @@ class FestivalDialogClickListener implements View.OnClickListener {
         if (AppPreferences.getLanguage(adapter.context).contains("native")) {
             // The day is the text before the first '-' in fullDate, so a value starting "14-" gives
             // "14".
-            tithimonth.setText(AppUtils.localizeText(adapter.context, item.fullDate.split("-")[0]) + " " + item.month + " " + item.year);
+            dateText.setText(AppUtils.localizeText(adapter.context, item.fullDate.split("-")[0]) + " " + item.month + " " + item.year);
             detailstextView.setText(item.bengaliDate + ", " + item.day);
         } else {
-            tithimonth.setText(AppUtils.localizeText(adapter.context, item.fullDate.split("-")[0]) + " " + item.month + " " + item.year);
+            dateText.setText(AppUtils.localizeText(adapter.context, item.fullDate.split("-")[0]) + " " + item.month + " " + item.year);
             detailstextView.setText(item.bengaliDate + ", " + item.day);
         }
         ImageView imageView = (ImageView) dialog.findViewById(R.id.festi_pic);
-        tithiDate1.setText(item.label);
+        titleText.setText(item.label);
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
 
         imageView.setImageBitmap(item.secondaryIcon);
         try {
             // Hides the description view when its text is empty or a single dash. Any exception
             // hides it as well.
-            if ( tithiDate2.getText().toString().isEmpty() || tithiDate2.getText().toString().equals( "-" )) {
-                tithiDate2.setVisibility(View.GONE);
+            if ( descriptionText.getText().toString().isEmpty() || descriptionText.getText().toString().equals( "-" )) {
+                descriptionText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            tithiDate2.setText("");
-            tithiDate2.setVisibility(View.GONE);
+            descriptionText.setText("");
+            descriptionText.setVisibility(View.GONE);
         }
 
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.closedialog);
-        imageView2.setOnClickListener( new DismissDialogListener(this, dialog));
+        ImageView closeIcon = (ImageView) dialog.findViewById(R.id.closedialog);
+        closeIcon.setOnClickListener( new DismissDialogListener(this, dialog));
 
         // Each dialog opened makes its own ad request.
         AdLoader.Builder builder = new AdLoader.Builder(adapter.context, this.adapter.context.getResources().getString(R.string.native_advance));

@@ -1,6 +1,7 @@
 package com.brimetro.bengali.calendar.panjika.ui;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,15 +56,15 @@ public class MonthAdapter extends BaseAdapter {
         View view2 = LayoutInflater.from(context).inflate(R.layout.month_selection_dialog_item, null, false);
         TextView monthName = (TextView) view2.findViewById(R.id.monthname);
         monthName.setText(months[position]);
-        // Row position 0 matches selectedMonth 1. Style 0 is normal and 1 is bold, so the selected
-        // row turns bold and takes the primary dark colour only when highlightCurrent is set.
+        // Row position 0 matches selectedMonth 1. The selected row turns bold and takes the
+        // primary dark colour only when highlightCurrent is set.
         if (position + 1 == selectedMonth) {
-            int color = 0;
+            int style = Typeface.NORMAL;
             if (highlightCurrent) {
                 monthName.setTextColor(AppUtils.getPrimaryDarkColor(context));
-                color = 1;
+                style = Typeface.BOLD;
             }
-            monthName.setTypeface(null, color);
+            monthName.setTypeface(null, style);
         }
         view2.setOnClickListener(new MonthItemClickListener(this, position));
         return view2;

@@ -32,7 +32,7 @@ public class NoteListAdapter extends BaseAdapter {
 
     public NoteListAdapter(Context context, ArrayList<ItemInfo> notes) {
         this.context = context;
-        this.database = this.context.openOrCreateDatabase("Cal_app", 0, null);
+        this.database = this.context.openOrCreateDatabase("Cal_app", Context.MODE_PRIVATE, null);
         this.notes = notes;
 
         // Month names come from the Bengali table when the data files include data.txt, otherwise
@@ -75,7 +75,7 @@ public class NoteListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup angelination) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.note_list_items, null);
         }

@@ -21,13 +21,13 @@ class RashifalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bundle b = new Bundle();
-        b.putString("Rashiname", adapter.names[position]);
-        b.putString("rashi_letter", adapter.letters[position]);
-        b.putInt("rashi_position", position);
-        Intent rashifalcontnet = new Intent(adapter.context, ChildRashifalSingleActivity.class);
-        rashifalcontnet.putExtras(b);
-        adapter.context.startActivity(rashifalcontnet);
+        Bundle bundle = new Bundle();
+        bundle.putString("Rashiname", adapter.names[position]);
+        bundle.putString("rashi_letter", adapter.letters[position]);
+        bundle.putInt("rashi_position", position);
+        Intent intent = new Intent(adapter.context, ChildRashifalSingleActivity.class);
+        intent.putExtras(bundle);
+        adapter.context.startActivity(intent);
         adapter.interstitialAd.show();
     }
 }

@@ -85,7 +85,7 @@ public class Widget_Panchang extends AppWidgetProvider {
         // The key has no zero padding on day or month and ASCII digits. It must match the keys in
         // the loaded calendar map exactly, or the lookup returns null.
         String key = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH).format(new Date());
-        panchang = (CalendarDay) CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(context)).get(key);
+        panchang = CalendarLoader.loadCalendarMap(AppPreferences.getLanguageFile(context)).get(key);
         // An empty id array updates nothing. The day's data is still loaded.
         for (int appWidgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, appWidgetId);

@@ -209,16 +209,16 @@ public class ChildRashifalSingleActivity extends AppCompatActivity {
 	 * Only "daily", "monthly" and "yearly" do anything. rashiPosition indexes
 	 * R.array.rashilisteng, so a position outside that array throws.
 	 */
-	public void loadPeriod(String str) {
+	public void loadPeriod(String period) {
 		int position = rashiPosition;
 
-		if (str.equals("daily")) {
+		if (period.equals("daily")) {
 			new DailyRashifalTask().execute(new Integer[] { Integer.valueOf(position) });
-		} else if (str.equals("yearly")) {
+		} else if (period.equals("yearly")) {
 			String engName = this.getResources().getStringArray(R.array.rashilisteng)[this.rashiPosition];
 			String url = Rashifal.feedUrl + engName + "/yearly";
 			new YearlyRashifalTask().execute(url);
-		} else if (str.equals("monthly")) {
+		} else if (period.equals("monthly")) {
 			String engName = getResources().getStringArray(R.array.rashilisteng)[rashiPosition];
 			String url = Rashifal.feedUrl + engName + "/monthly";
 			new MonthlyRashifalTask().execute(url);

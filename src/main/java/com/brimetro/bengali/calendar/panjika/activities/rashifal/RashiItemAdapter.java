@@ -1,5 +1,6 @@
 package com.brimetro.bengali.calendar.panjika.activities.rashifal;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ class RashiItemAdapter extends BaseAdapter {
         View convertView2;
         if (convertView == null) {
             // Inflated with a null parent, so layout params on the XML root are not applied.
-            convertView2 = ((LayoutInflater) this.rashiFal.context.getSystemService("layout_inflater")).inflate(R.layout.single_rashi_item, null);
+            convertView2 = ((LayoutInflater) this.rashiFal.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_rashi_item, null);
         } else {
             convertView2 = convertView;
         }
